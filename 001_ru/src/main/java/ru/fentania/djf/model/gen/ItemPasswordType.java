@@ -1,0 +1,188 @@
+package ru.fentania.djf.model.gen;
+
+import java.math.BigInteger;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ItemPasswordType complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ItemPasswordType")
+public class ItemPasswordType
+    extends ItemInputType
+{
+
+    /**
+     * Unlike the numeric input types, this one carries transform and has no action attribute.
+     * These fields sit on the subclass, so code holding ItemInputType must cast to reach them.
+     */
+    @XmlAttribute(name = "belong")
+    protected String belong;
+    /**
+     * An absent transform attribute leaves null. Callers must handle that before switching on the
+     * enum.
+     */
+    @XmlAttribute(name = "transform")
+    protected AttrTransformType transform;
+    /**
+     * Both cols and order are XML integers held as BigInteger, and an absent attribute leaves
+     * null. intValue keeps only the low 32 bits: 4294967301 becomes 5.
+     */
+    @XmlAttribute(name = "cols")
+    protected BigInteger cols;
+    @XmlAttribute(name = "constraint")
+    protected String constraint;
+    @XmlAttribute(name = "order")
+    protected BigInteger order;
+    @XmlAttribute(name = "id")
+    protected String id;
+
+    /**
+     * Gets the value of the belong property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getBelong() {
+        return belong;
+    }
+
+    /**
+     * Sets the value of the belong property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setBelong(String value) {
+        this.belong = value;
+    }
+
+    /**
+     * Gets the value of the transform property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link AttrTransformType }
+     *     
+     */
+    public AttrTransformType getTransform() {
+        return transform;
+    }
+
+    /**
+     * Sets the value of the transform property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link AttrTransformType }
+     *     
+     */
+    public void setTransform(AttrTransformType value) {
+        this.transform = value;
+    }
+
+    /**
+     * Gets the value of the cols property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link BigInteger }
+     *     
+     */
+    public BigInteger getCols() {
+        return cols;
+    }
+
+    /**
+     * Sets the value of the cols property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link BigInteger }
+     *     
+     */
+    public void setCols(BigInteger value) {
+        this.cols = value;
+    }
+
+    /**
+     * Gets the value of the constraint property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getConstraint() {
+        return constraint;
+    }
+
+    /**
+     * Sets the value of the constraint property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setConstraint(String value) {
+        this.constraint = value;
+    }
+
+    /**
+     * Gets the value of the order property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link BigInteger }
+     *     
+     */
+    public BigInteger getOrder() {
+        return order;
+    }
+
+    /**
+     * Sets the value of the order property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link BigInteger }
+     *     
+     */
+    public void setOrder(BigInteger value) {
+        this.order = value;
+    }
+
+    /**
+     * Gets the value of the id property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * Sets the value of the id property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setId(String value) {
+        this.id = value;
+    }
+
+}

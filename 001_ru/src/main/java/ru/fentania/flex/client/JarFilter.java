@@ -1,0 +1,25 @@
+package ru.fentania.flex.client;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Filter for getting only jar library files.
+ */
+public class JarFilter implements FileFilter {
+
+	public JarFilter() {
+    }
+
+	public boolean accept(File pathname) {
+	   boolean myFile = false;
+	   if(pathname.isFile())
+	   {
+		   String fName = pathname.getName().toLowerCase();
+           // Any name containing ".jar" in any case is accepted, e.g. lib.JAR or a.jar.bak.
+           if(fName.indexOf(".jar") != -1)
+        	   myFile = true;
+	   }
+	   return myFile;
+	}
+}
