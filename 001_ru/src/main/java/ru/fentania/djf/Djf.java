@@ -75,11 +75,7 @@ public class Djf {
 	// ============================ окно ============================
 
 	public static void setFrameMinimumSize(final int width, final int height) {
-		onEdt(new Runnable() {
-			public void run() {
-				configurator.getFrame().setMinimumSize(new java.awt.Dimension(width, height));
-			}
-		});
+		onEdt(() -> configurator.getFrame().setMinimumSize(new java.awt.Dimension(width, height)));
 	}
 
 	/**
@@ -151,11 +147,7 @@ public class Djf {
 	 */
 	public static void refreshFormForce() {
 		final FormController c = current();
-		onEdt(new Runnable() {
-			public void run() {
-				c.refreshForce();
-			}
-		});
+		onEdt(() -> c.refreshForce());
 	}
 
 	public static boolean isCurrentFormWasChanged() {
@@ -196,28 +188,32 @@ public class Djf {
 		return current().getWidget(id);
 	}
 
-	public static void enableWidget(String id) {
-		current().setWidgetEnabled(id, true);
+	public static void enableWidget(final String id) {
+		final FormController c = current();
+		onEdt(() -> c.setWidgetEnabled(id, true));
 	}
 
-	public static void disableWidget(String id) {
-		current().setWidgetEnabled(id, false);
+	public static void disableWidget(final String id) {
+		final FormController c = current();
+		onEdt(() -> c.setWidgetEnabled(id, false));
 	}
 
 	public static void requestFocusOnWidget(String id) {
 		current().requestFocus(id);
 	}
 
-	public static void refreshWidget(String id) {
-		current().refreshWidget(id);
+	public static void refreshWidget(final String id) {
+		final FormController c = current();
+		onEdt(() -> c.refreshWidget(id));
 	}
 
 	public static Object getValueFromWidget(String id) {
 		return current().getValue(id);
 	}
 
-	public static void setValueToWidget(String id, Object value) {
-		current().setValue(id, value);
+	public static void setValueToWidget(final String id, final Object value) {
+		final FormController c = current();
+		onEdt(() -> c.setValue(id, value));
 	}
 
 	public static boolean getCheckBoxStatus(String id) {

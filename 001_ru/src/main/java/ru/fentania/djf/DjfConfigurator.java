@@ -46,13 +46,11 @@ public class DjfConfigurator {
 		if (size != null)
 			setDefaultFontSize(ru.fentania.djf.tool.FontUtil.getIncreasedFontSize(Integer.parseInt(size.trim())));
 		final String frameClass = p.getProperty("frame_class_name", FrameUI.class.getName());
-		Djf.onEdt(new Runnable() {
-			public void run() {
-				try {
-					frame = (FrameUI) Class.forName(frameClass).newInstance();
-				} catch (ReflectiveOperationException e) {
-					throw new MissingException("Frame class is not created: " + frameClass, e);
-				}
+		Djf.onEdt(() -> {
+			try {
+				frame = (FrameUI) Class.forName(frameClass).getConstructor().newInstance();
+			} catch (ReflectiveOperationException e) {
+				throw new MissingException("Frame class is not created: " + frameClass, e);
 			}
 		});
 	}

@@ -96,7 +96,7 @@ public class FormController implements IGridHost {
 		if (def.getAssist() != null && def.getAssist().getClazz() != null) {
 			try {
 				assistant = (FormAssistant) Class.forName(def.getAssist().getClazz(), true,
-						FormController.class.getClassLoader()).newInstance();
+						FormController.class.getClassLoader()).getConstructor().newInstance();
 			} catch (ReflectiveOperationException e) {
 				throw new MissingException("Assistant is not created: " + def.getAssist().getClazz(), e);
 			}
@@ -201,7 +201,7 @@ public class FormController implements IGridHost {
 	}
 
 	private static Object newBean(String clazz) throws ReflectiveOperationException {
-		return Class.forName(clazz, true, FormController.class.getClassLoader()).newInstance();
+		return Class.forName(clazz, true, FormController.class.getClassLoader()).getConstructor().newInstance();
 	}
 
 	/**
@@ -260,10 +260,20 @@ public class FormController implements IGridHost {
 	}
 
 	private void fillWidgets(Model m) {
+		fillWidgets(m, false);
+	}
+
+	/**
+	 * Показать значения текущей строки модели в привязанных виджетах.
+	 * @param m модель
+	 * @param keepPending не трогать текстовые виджеты с незаписанной правкой
+	 */
+	private void fillWidgets(Model m, boolean keepPending) {
 		filling++;
 		try {
 			for (FormWidget w : widgets)
-				if (w.bind != null && modelOf(w.bind) == m)
+				if (w.bind != null && modelOf(w.bind) == m
+						&& !(keepPending && w.isText() && !((JTextComponent) w.comp).getText().equals(w.shownText)))
 					fillWidget(w, m);
 		} finally {
 			filling--;
@@ -380,6 +390,8 @@ public class FormController implements IGridHost {
 			fillWidgets(m);
 			return false;
 		}
+		if (w.isText())
+			w.shownText = ((JTextComponent) w.comp).getText();
 		changed(m, row);
 		return true;
 	}
@@ -394,7 +406,7 @@ public class FormController implements IGridHost {
 			row.setStatus(BeanStatusEnum.CHANGED);
 		if (assistant != null)
 			assistant.beanWasChanged(row);
-		fillWidgets(m);
+		fillWidgets(m, true);
 		SFTableWrapper g = grids.get(m.key);
 		if (g != null)
 			g.getTable().repaint();
@@ -937,10 +949,6 @@ public class FormController implements IGridHost {
 		if (bind == null || bind.isEmpty())
 			return null;
 		return pref == null || pref.isEmpty() ? bind : pref + "." + bind;
-	}
-
-	public WidgetManager getWidgetManager() {
-		return wm;
 	}
 
 	public boolean isFilling() {

@@ -72,10 +72,6 @@ public class FormWidget {
 		return view;
 	}
 
-	public String getId() {
-		return id;
-	}
-
 	public String getBind() {
 		return bind;
 	}

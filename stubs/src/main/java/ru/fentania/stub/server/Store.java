@@ -51,6 +51,7 @@ import ru.lanvitra.flex.address.street;
 import ru.lanvitra.flex.admin.flex_rep;
 import ru.lanvitra.flex.admin.flex_start;
 import ru.lanvitra.flex.admin.flex_user;
+import ru.lanvitra.flex.admin.rep_code;
 import ru.lanvitra.flex.dict.sub_code;
 import ru.lanvitra.flex.dict.sub_kpay;
 import ru.lanvitra.flex.misc.add_sub;
@@ -114,6 +115,7 @@ public class Store {
 		register(AccountDebt.class, "idAccountDebt");
 		register(AccountActInventory.class, "idActInventory");
 		register(flex_rep.class, "flex_rep_s");
+		register(rep_code.class, "rep_code_s");
 		register(df_rep.class, "df_rep_s");
 		register(pay_imp.class, "pay_imp_s");
 		register(DocTripInfo.class, "idTrip");
@@ -555,6 +557,7 @@ public class Store {
 		bc.setSubcode(cdHeat);
 		bc.setActual_date(date("01.01.2024"));
 		bc.setActual_per(202401);
+		bc.setRate(new BigDecimal("32.50"));
 		save(bc);
 		acc_equip eq = new acc_equip();
 		eq.setAccount(a1);
@@ -626,7 +629,7 @@ public class Store {
 		report("ACCOUNT_CARD", "ACCOUNT", 1, "Карточка л-счета", "Начисления и оплаты л-счета за период", true, false);
 		report("ActInventoryByAccount", "ACCOUNT", 2, "Акт инвентаризации по л-счету", "Акты инвентаризации л-счета", false, false);
 		report("ACCOUNT_PASP", "ACCOUNT", 3, "Справка паспортного стола", "Проживающие по л-счету", false, false);
-		flex_rep repDebtors = report("CARD_DEBTORS", "CARD_REP", 1, "Список должников", "Л-счета с долгом на дату", false, true);
+		flex_rep repDebtors = report("CARD_DEBTORS", "CARD_REP", 1, "Список должников", "Л-счета с долгом на дату", true, true);
 		report("DIAG_ETL_BLD", "DIAG", 1, "Сравнение с эталоном по дому", "Расхождения расчета с эталоном", false, false);
 		report("DIAG_CHECKBLN", "DIAG", 2, "Проверка сальдо", "Проверка сальдо за период", false, false);
 		report("DIAG_IMPPAY", "DIAG_IMPPAY", 1, "Протокол загрузки платежей", "Отклоненные строки рейса", false, false);

@@ -37,8 +37,10 @@ import ru.fentania.flex.common.bean.WPOperSearchBean;
 import ru.fentania.flex.model.account.AccountActInventory;
 import ru.fentania.flex.model.account.AccountDebt;
 import ru.fentania.flex.model.account.ViewAccount;
+import ru.fentania.flex.model.account.ViewAccountPersons;
 import ru.fentania.flex.model.account.ViewCounter;
 import ru.fentania.flex.model.account.ViewPayment;
+import ru.fentania.flex.model.misc.DistrictPeriod;
 import ru.fentania.flex.model.misc.Period;
 import ru.fentania.flex.server.OsTypeEnum;
 import ru.fentania.flex.server.bean.DbCredInfo;
@@ -52,22 +54,31 @@ import ru.fentania.flex.server.bean.PaymentRegisterToDebt;
 import ru.fentania.flex.server.bean.PaymentToRegister;
 import ru.fentania.flex.server.bean.TripPayAnl;
 import ru.fentania.flex.server.card.bean.DocTripInfo;
+import ru.fentania.flex.server.card.bean.PayTripDeleteInfo;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
 import ru.fentania.sui.FileBody;
 import ru.fentania.tenant.ws.controller.bean.TenantSyncInfo;
 import ru.lanvitra.flex.blh;
+import ru.lanvitra.flex.account.acc_code;
+import ru.lanvitra.flex.account.acc_detail;
+import ru.lanvitra.flex.account.acc_equip;
 import ru.lanvitra.flex.account.account;
 import ru.lanvitra.flex.account.payreg;
+import ru.lanvitra.flex.address.build_code;
 import ru.lanvitra.flex.address.building;
 import ru.lanvitra.flex.address.district;
 import ru.lanvitra.flex.admin.flex_rep;
 import ru.lanvitra.flex.admin.flex_start;
 import ru.lanvitra.flex.admin.flex_user;
+import ru.lanvitra.flex.admin.rep_code;
 import ru.lanvitra.flex.address.street;
+import ru.lanvitra.flex.dict.sub_code;
 import ru.lanvitra.flex.dict.sub_kpay;
 import ru.lanvitra.flex.misc.add_sub;
+import ru.lanvitra.flex.misc.df_rep;
 import ru.lanvitra.flex.misc.grp_ctr;
 import ru.lanvitra.flex.misc.grp_mtrage;
+import ru.lanvitra.flex.misc.pay_imp;
 
 /**
  * Server side of IUIService for the stand-in. Settings (system properties): flex.session.idle.minutes
@@ -224,6 +235,14 @@ public class UIServiceImpl implements IUIService {
 				return store.get(flex_start.class, id);
 			case FLEX_USER_CLASS:
 				return store.user((String) id);
+			case TRIP_DELETE_INFO:
+				return tripDeleteInfo((DocTripInfo) id);
+			case SEARCH_CRITERIA:
+				return searchCriteria((String) id);
+			case COUNTER_ACCOUNTS:
+				return listAccountsOfCounter(id);
+			case ACT_RECALC_ACCOUNTS:
+				return listAccountsOfAct(id);
 			default:
 				throw new IllegalArgumentException("Запрос " + query + " не читает один объект");
 		}
@@ -249,6 +268,54 @@ public class UIServiceImpl implements IUIService {
 			case ACT_RECALC_BLD:
 			case ACT_RECALC_BLH:
 				return listActs(query, p);
+			case DISTRICT_PERIODS:
+				return listDistrictPeriods();
+			case DISTRICTS:
+				return listDistricts();
+			case STREETS:
+				return listStreets(p);
+			case CODES:
+				return listCodes(p);
+			case KIND_PAYMENTS:
+				return store.all(sub_kpay.class);
+			case PERIODS:
+				return store.periods();
+			case TRIPS:
+				return listTrips();
+			case FLEX_USERS:
+				return listUsers();
+			case FLEX_REPS:
+				return listReports(p);
+			case REPORTS_VIEW:
+				return listReportsView();
+			case REPORT_CRITERIA:
+				return listCriteria(p);
+			case PAY_IMPORTS:
+				return store.all(pay_imp.class);
+			case ACCOUNTS_PERSONS:
+				return listAccountsPersons(p);
+			case ACCOUNT_CARD:
+				return listAccountCard(p);
+			case ACC_PERSONS:
+				return store.find(acc_detail.class, d -> ofAccount(d.getAccount(), p));
+			case ACC_EQUIPS:
+				return store.find(acc_equip.class, e -> ofAccount(e.getAccount(), p));
+			case ACC_CODES:
+				return store.find(acc_code.class, c -> ofAccount(c.getAccount(), p));
+			case BUILD_CODES:
+				return listBuildingCodes(p);
+			case ACC_DEBTS:
+				return store.find(AccountDebt.class, d -> d.getIdAccountInt() != null && d.getIdAccountInt().equals(p.get("idAccount")));
+			case ACC_ACTS_INVENTORY:
+				return store.find(AccountActInventory.class, i -> i.getIdAccountInt() != null && i.getIdAccountInt().equals(p.get("idAccount")));
+			case ACC_PAYMENTS:
+				return listAccountPayments(p);
+			case PAYMENT_TO_DEBT:
+				return listPaymentToDebt(p);
+			case REPORT_CODES:
+				return store.find(rep_code.class, r -> ofReport(r, p) && r.getSubcode() != null);
+			case REPORT_CODES_MTR:
+				return store.find(rep_code.class, r -> ofReport(r, p) && r.getSubcodemtr() != null);
 			default:
 				throw new IllegalArgumentException("Запрос " + query + " не читает список");
 		}
@@ -366,6 +433,224 @@ public class UIServiceImpl implements IUIService {
 		return crit == null || crit.equalsIgnoreCase(val);
 	}
 
+	// ==================================================================
+	//   	Lists of the accounting, administration, passport, report and import forms
+	// ==================================================================
+
+	/** Districts with their current periods, by name. */
+	private List<DistrictPeriod> listDistrictPeriods() {
+		List<DistrictPeriod> res = new ArrayList<DistrictPeriod>();
+		for (district d : listDistricts()) {
+			DistrictPeriod dp = new DistrictPeriod();
+			dp.setIdDistrict(d.getDistrict_s().intValue());
+			dp.setDistrictName(d.getDistrict_name());
+			dp.setCurrentPeriod(store.districtPeriods.get(d.getDistrict_s()));
+			res.add(dp);
+		}
+		return res;
+	}
+
+	/** Districts by name. */
+	private List<district> listDistricts() {
+		List<district> res = store.all(district.class);
+		res.sort(Comparator.comparing(d -> String.valueOf(d.getDistrict_name())));
+		return res;
+	}
+
+	/** Streets by name; with a district search under "BUILDINGS_DS" only the streets of its buildings. */
+	private List<street> listStreets(Map<String, Object> par) {
+		WPAccountBuildingSearchBean sb = (WPAccountBuildingSearchBean) par.get(QueryEnum.BUILDINGS_DS.name());
+		boolean ofDistrict = sb != null && sb.getTypeQuery() == WPAccountBuildingSearchBean.TypeQuery.DISTRICT;
+		List<street> res = store.find(street.class, s -> !ofDistrict || store.first(building.class,
+				b -> s.equals(b.getStreet()) && b.getDistrict() != null
+						&& b.getDistrict().getDistrict_s().equals(sb.getIdDistrict())) != null);
+		res.sort(Comparator.comparing(s -> String.valueOf(s.getName_street())));
+		return res;
+	}
+
+	/** Codes by code; with idCode only that code. */
+	private List<sub_code> listCodes(Map<String, Object> par) {
+		Object idCode = par.get("idCode");
+		List<sub_code> res = store.find(sub_code.class, c -> idCode == null || c.getId_code().equals(idCode));
+		res.sort(Comparator.comparing(c -> String.valueOf(c.getCode())));
+		return res;
+	}
+
+	/** Imported trips by import date. */
+	private List<DocTripInfo> listTrips() {
+		List<DocTripInfo> res = store.all(DocTripInfo.class);
+		res.sort(Comparator.comparing(DocTripInfo::getDateTrip, Comparator.nullsLast(Comparator.<Date>naturalOrder())));
+		return res;
+	}
+
+	/**
+	 * A trip may be deleted unless it is gone, or one of its payments lies in a period already closed
+	 * for its account, or is counted against a court debt.
+	 */
+	private PayTripDeleteInfo tripDeleteInfo(DocTripInfo trip) {
+		PayTripDeleteInfo res = new PayTripDeleteInfo();
+		DocTripInfo t = trip == null ? null : store.get(DocTripInfo.class, trip.getIdTrip());
+		if (t == null) {
+			res.setReason("Рейс не найден: " + trip);
+			return res;
+		}
+		List<Integer> ids = store.tripPayments.get(t.getIdTrip());
+		for (Integer id : ids != null ? ids : Collections.<Integer>emptyList()) {
+			payreg p = store.get(payreg.class, id);
+			if (p == null)
+				continue;
+			if (store.paymentDebts.containsKey(id)) {
+				res.setReason("Платеж " + p + " отнесен на постановление");
+				return res;
+			}
+			Integer cur = p.getAccount() != null ? p.getAccount().getCurr_period() : null;
+			if (cur != null && p.getDate_payment() != null && ymd(p.getDate_payment()) / 100 < cur) {
+				res.setReason("Платеж " + p + " лежит в закрытом периоде л-счета " + p.getAccount());
+				return res;
+			}
+		}
+		res.setAllowedToDelete(true);
+		return res;
+	}
+
+	/** Users by login. */
+	private List<flex_user> listUsers() {
+		List<flex_user> res = store.all(flex_user.class);
+		res.sort(Comparator.comparing(u -> String.valueOf(u.getLogin_name())));
+		return res;
+	}
+
+	/** Reports of the group GROUP_REP and (or) the report idReport, by index. */
+	private List<flex_rep> listReports(Map<String, Object> par) {
+		Object group = par.get("GROUP_REP");
+		Object idReport = par.get("idReport");
+		List<flex_rep> res = store.find(flex_rep.class, r -> (group == null || group.equals(r.getGrp_obj()))
+				&& (idReport == null || idReport.equals(r.getFlex_rep_s())));
+		res.sort(Comparator.comparing(flex_rep::getNum_obj, Comparator.nullsLast(Comparator.<Short>naturalOrder())));
+		return res;
+	}
+
+	/** Reports shown to the users (rep_view), by group and index. */
+	private List<flex_rep> listReportsView() {
+		List<flex_rep> res = store.find(flex_rep.class, r -> Boolean.TRUE.equals(r.getRep_view()));
+		res.sort(Comparator.comparing((flex_rep r) -> String.valueOf(r.getGrp_obj()))
+				.thenComparing(flex_rep::getNum_obj, Comparator.nullsLast(Comparator.<Short>naturalOrder())));
+		return res;
+	}
+
+	/** Criteria of the report idReport. */
+	private List<df_rep> listCriteria(Map<String, Object> par) {
+		Object idReport = par.get("idReport");
+		return store.find(df_rep.class, c -> c.getFlexrep() != null && c.getFlexrep().getFlex_rep_s().equals(idReport));
+	}
+
+	/** Accounts found as for ACCOUNTS, each with its persons. */
+	private List<ViewAccountPersons> listAccountsPersons(Map<String, Object> par) {
+		List<ViewAccountPersons> res = new ArrayList<ViewAccountPersons>();
+		for (ViewAccount v : listAccounts(par)) {
+			account a = store.get(account.class, v.getIdAccountInt());
+			ViewAccountPersons vp = new ViewAccountPersons();
+			vp.setIdAccountInt(v.getIdAccountInt());
+			vp.setIdAccount(v.getIdAccount());
+			vp.setFio(v.getFio());
+			String bld = a.getBuilding() != null ? a.getBuilding().getStreetBld() : null;
+			vp.setAddress((bld != null ? bld : "") + (a.getAppart() != null ? ", кв. " + a.getAppart() : ""));
+			vp.getPersons().addAll(store.find(acc_detail.class, d -> a.equals(d.getAccount())));
+			res.add(vp);
+		}
+		return res;
+	}
+
+	// ==================================================================
+	//   	Lists of the operator's account forms (WPOper and the forms it opens)
+	// ==================================================================
+
+	/** Saved search criteria of the user with this login (a new empty bean when none). */
+	private WPOperSearchBean searchCriteria(String login) {
+		flex_user u = store.user(login);
+		WPOperSearchBean sb = u == null ? null : store.userSearches.get(u.getFlex_user_s());
+		return sb != null ? sb : new WPOperSearchBean();
+	}
+
+	/** The row's account is the account idAccount of the map. */
+	private static boolean ofAccount(account a, Map<String, Object> par) {
+		return a != null && a.getAccount_s().equals(par.get("idAccount"));
+	}
+
+	/** The account idAccount as a one-row list (none: empty). */
+	private List<account> listAccountCard(Map<String, Object> par) {
+		List<account> res = new ArrayList<account>();
+		account a = store.get(account.class, par.get("idAccount"));
+		if (a != null)
+			res.add(a);
+		return res;
+	}
+
+	/** Codes (with rates) of the building idBuilding, by code. */
+	private List<build_code> listBuildingCodes(Map<String, Object> par) {
+		Object idBld = par.get("idBuilding");
+		List<build_code> res = store.find(build_code.class, c -> c.getBuilding() != null
+				&& c.getBuilding().getBuilding_s().equals(idBld));
+		res.sort(Comparator.comparing(c -> String.valueOf(c.getSubcode())));
+		return res;
+	}
+
+	/** Payments of the account idAccount, by date. */
+	private List<payreg> listAccountPayments(Map<String, Object> par) {
+		List<payreg> res = store.find(payreg.class, pr -> ofAccount(pr.getAccount(), par));
+		res.sort(Comparator.comparing(payreg::getDate_payment, Comparator.nullsLast(Comparator.<Date>naturalOrder())));
+		return res;
+	}
+
+	/** The payment idPayment of the account idAccount to be counted against a debt (the debt it has, if any). */
+	private List<PaymentRegisterToDebt> listPaymentToDebt(Map<String, Object> par) {
+		PaymentRegisterToDebt pr = new PaymentRegisterToDebt();
+		pr.setIdAccount((Integer) par.get("idAccount"));
+		pr.setIdPayment((Integer) par.get("idPayment"));
+		Integer idDebt = pr.getIdPayment() == null ? null : store.paymentDebts.get(pr.getIdPayment());
+		pr.setAccDebt(store.get(AccountDebt.class, idDebt));
+		List<PaymentRegisterToDebt> res = new ArrayList<PaymentRegisterToDebt>();
+		res.add(pr);
+		return res;
+	}
+
+	/** The code row belongs to the report under "report" of the map. */
+	private static boolean ofReport(rep_code r, Map<String, Object> par) {
+		return r.getReport() != null && r.getReport().equals(par.get("report"));
+	}
+
+	/** Accounts served by the counter: its account, or every account of its buildings. */
+	private List<ViewAccount> listAccountsOfCounter(Object idCounter) {
+		grp_ctr c = store.get(grp_ctr.class, idCounter);
+		List<ViewAccount> res = new ArrayList<ViewAccount>();
+		if (c == null)
+			return res;
+		for (account a : accountsByNumber())
+			if (c.getGrpacc().stream().anyMatch(l -> a.equals(l.getAccount()))
+					|| c.getGrpbuild().stream().anyMatch(l -> l.getBuilding() != null && l.getBuilding().equals(a.getBuilding())))
+				res.add(viewAccount(a));
+		return res;
+	}
+
+	/** Accounts of the act: its accounts, every account of its buildings, or all for an act of the balance holder. */
+	private List<ViewAccount> listAccountsOfAct(Object idAct) {
+		add_sub act = store.get(add_sub.class, idAct);
+		List<ViewAccount> res = new ArrayList<ViewAccount>();
+		if (act == null)
+			return res;
+		for (account a : accountsByNumber())
+			if (!act.getBlhas().isEmpty() || act.getAccas().stream().anyMatch(l -> a.equals(l.getAccount()))
+					|| act.getBuildas().stream().anyMatch(l -> l.getBuilding() != null && l.getBuilding().equals(a.getBuilding())))
+				res.add(viewAccount(a));
+		return res;
+	}
+
+	private List<account> accountsByNumber() {
+		List<account> accs = store.all(account.class);
+		accs.sort(Comparator.comparing(a -> String.valueOf(a.getNum_account())));
+		return accs;
+	}
+
 	/**
 	 * delete true deletes the object (refused while other rows use it); else inserts or updates
 	 * it, val = the stored object (with its new id).
@@ -382,6 +667,7 @@ public class UIServiceImpl implements IUIService {
 			}
 			Object row = store.save(obj);
 			defaults(row);
+			actPeriod(idSession, row);
 			FlexMsg res = ok("Сохранено: " + row);
 			res.setVal(row);
 			return res;
@@ -402,6 +688,27 @@ public class UIServiceImpl implements IUIService {
 			if (!list.isEmpty())
 				store.districtPeriods.put(((district) row).getDistrict_s(), list.get(list.size() - 1).getPeriod());
 		}
+	}
+
+	/**
+	 * A new act without a period takes the month of its date, else the user's current period
+	 * (the acts form lists the acts of that period).
+	 */
+	private void actPeriod(String idSession, Object row) {
+		if (!(row instanceof add_sub) || ((add_sub) row).getPeriod() != null)
+			return;
+		add_sub act = (add_sub) row;
+		if (act.getDate_act() != null) {
+			act.setPeriod(ymd(act.getDate_act()) / 100);
+			return;
+		}
+		Session s = touch(idSession);
+		Period per = s == null ? null : store.get(Period.class, store.userPeriods.get(s.idUser));
+		List<Period> list = store.periods();
+		if (per == null && !list.isEmpty())
+			per = list.get(list.size() - 1);
+		if (per != null)
+			act.setPeriod(per.getPeriod());
 	}
 
 	@Override
@@ -828,8 +1135,11 @@ public class UIServiceImpl implements IUIService {
 	@Override
 	public List<Object> getReportList(String idSession, String group, String name) {
 		touch(idSession);
-		return new ArrayList<Object>(store.find(flex_rep.class, r -> group != null && group.equals(r.getGrp_obj())
-				&& name != null && name.equals(r.getCode_obj())));
+		// without a name: every report of the group, by index (the account reports of WPOper)
+		List<flex_rep> res = store.find(flex_rep.class, r -> group != null && group.equals(r.getGrp_obj())
+				&& (name == null || name.equals(r.getCode_obj())));
+		res.sort(Comparator.comparing(flex_rep::getNum_obj, Comparator.nullsLast(Comparator.<Short>naturalOrder())));
+		return new ArrayList<Object>(res);
 	}
 
 	@Override

@@ -157,10 +157,6 @@ public class FrameUI extends JFrame implements IForm {
 		}
 	}
 
-	public String getStatusText() {
-		return labelStatus.getText();
-	}
-
 	/**
 	 * Курсор ожидания.
 	 * @param wait включить

@@ -25,14 +25,6 @@ public class TreeListNode implements INodeOperation {
 		children.add(child);
 	}
 
-	public List<TreeListNode> getChildren() {
-		return children;
-	}
-
-	public TreeListNode getParent() {
-		return parent;
-	}
-
 	@Override
 	public void removeFromParentSelfNode(TreeListNode node) {
 		if (node.parent != null) {
@@ -52,18 +44,5 @@ public class TreeListNode implements INodeOperation {
 	@Override
 	public Object getObject() {
 		return object;
-	}
-
-	/**
-	 * Обход поддерева.
-	 * @param op операция
-	 * @param isMainRoot признак главного корня
-	 */
-	public void walk(ITreeWalkOperation op, boolean isMainRoot) {
-		op.beforeCycle(this, isMainRoot);
-		for (TreeListNode c : new ArrayList<TreeListNode>(children)) {
-			op.insideCycle(c);
-			c.walk(op, false);
-		}
 	}
 }

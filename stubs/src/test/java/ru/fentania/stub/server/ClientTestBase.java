@@ -1,0 +1,185 @@
+package ru.fentania.stub.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ResourceBundle;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.ClassRule;
+import org.junit.rules.TemporaryFolder;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+
+import com.sun.net.httpserver.HttpServer;
+
+import ru.fentania.djf.Djf;
+import ru.fentania.flex.client.ClientStarter;
+import ru.fentania.flex.common.bean.PeriodBean;
+import ru.fentania.flex.server.ejb.interfaces.IUIService;
+
+/**
+ * Starts the server stand-in and the client (as fstart does) from a lower-case temp start folder and
+ * drives the client's windows as a user. The client keeps static state: one client per JVM
+ * (surefire reuseForks=false), so each test class starts it once.
+ */
+public abstract class ClientTestBase {
+
+	@ClassRule
+	public static final TemporaryFolder tmp = new TemporaryFolder();
+	protected static HttpServer server;
+
+	@AfterClass
+	public static void stopServer() {
+		if (server != null)
+			FlexServerStub.stop(server);
+	}
+
+	/** The start folder bin/ (its sibling lib/ stays empty). */
+	protected static File bin() {
+		File bin = new File(tmp.getRoot(), "bin");
+		bin.mkdirs();
+		new File(tmp.getRoot(), "lib").mkdirs();
+		assertEquals(bin.getPath().toLowerCase(), bin.getPath());
+		return bin;
+	}
+
+	/** The stand-in on a free port, then the client with flex.ini pointing at it (Login opens). */
+	protected static void startFlex() throws Exception {
+		server = FlexServerStub.start(0);
+		startClient("flex.ini", "host=localhost\nport=" + server.getAddress().getPort() + "\n");
+	}
+
+	protected static void startClient(String ini, String text) throws Exception {
+		Files.write(new File(bin(), ini).toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
+		System.setProperty("user.dir", bin().getPath());
+		new ClientStarter().start();
+	}
+
+	protected static void login(String user, String password) throws Exception {
+		type("idLogin", user);
+		type("idPassword", password);
+		click("idLoginButton");
+	}
+
+	// ============================ the server seen by a second client ============================
+
+	protected static IUIService service() {
+		HttpInvokerProxyFactoryBean f = new HttpInvokerProxyFactoryBean();
+		f.setServiceUrl("http://localhost:" + server.getAddress().getPort() + "/FlexWeb/FentaNia");
+		f.setServiceInterface(IUIService.class);
+		f.afterPropertiesSet();
+		return (IUIService) f.getObject();
+	}
+
+	/** The user's periods as the server gives them to a fresh session (seeded users: password = login). */
+	protected static PeriodBean serverPeriods(String user) {
+		IUIService s = service();
+		return s.getPeriodBeanByUser(s.loginIntoFlex(user, user, null, null).getSessionId(), null);
+	}
+
+	protected static String serverPeriod(String user) {
+		return serverPeriods(user).getStrCurrentPeriod();
+	}
+
+	// ============================ the client's windows ============================
+
+	protected static String label(String bundleKey) {
+		return ResourceBundle.getBundle("ru.fentania.flex.client.uidef.client_sf_label").getString(bundleKey);
+	}
+
+	/** The status line: the label at the bottom of the frame. */
+	protected static String status() throws Exception {
+		return edt(() -> {
+			Container c = Djf.getConfigurator().getFrame().getContentPane();
+			return ((JLabel) ((BorderLayout) c.getLayout()).getLayoutComponent(BorderLayout.SOUTH)).getText();
+		});
+	}
+
+	protected static String text(String labelName) throws Exception {
+		final JLabel l = find(JLabel.class, labelName);
+		return edt(() -> l.getText());
+	}
+
+	protected static void type(String name, final String text) throws Exception {
+		final JTextComponent t = find(JTextComponent.class, name);
+		edt(() -> {
+			t.setText(text);
+			return null;
+		});
+	}
+
+	protected static void click(String nameOrText) throws Exception {
+		click(find(AbstractButton.class, nameOrText));
+	}
+
+	protected static void click(final AbstractButton b) throws Exception {
+		edt(() -> {
+			b.doClick();
+			return null;
+		});
+	}
+
+	/** Click that opens a modal dialog: does not wait for it to close. */
+	protected static void later(final AbstractButton b) {
+		SwingUtilities.invokeLater(() -> b.doClick());
+	}
+
+	/** The showing component of the type named key (or a button with that text; null key: any), waited for. */
+	protected static <T extends Component> T find(Class<T> type, String key) throws Exception {
+		waitFor(type.getSimpleName() + " " + key, () -> lookup(type, key) != null);
+		return lookup(type, key);
+	}
+
+	protected static <T extends Component> T lookup(final Class<T> type, final String key) throws Exception {
+		return edt(() -> {
+			for (Window w : Window.getWindows()) {
+				T c = in(w, type, key);
+				if (c != null)
+					return c;
+			}
+			return null;
+		});
+	}
+
+	protected static <T extends Component> T in(Component c, Class<T> type, String key) {
+		if (type.isInstance(c) && c.isShowing() && (key == null || key.equals(c.getName())
+				|| c instanceof AbstractButton && key.equals(((AbstractButton) c).getText())))
+			return type.cast(c);
+		if (c instanceof Container)
+			for (Component k : ((Container) c).getComponents()) {
+				T r = in(k, type, key);
+				if (r != null)
+					return r;
+			}
+		return null;
+	}
+
+	protected static void waitFor(String what, Callable<Boolean> cond) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!cond.call()) {
+			if (System.currentTimeMillis() > end)
+				fail("timed out: " + what);
+			Thread.sleep(100);
+		}
+	}
+
+	protected static <T> T edt(Callable<T> c) throws Exception {
+		FutureTask<T> f = new FutureTask<T>(c);
+		SwingUtilities.invokeAndWait(f);
+		return f.get();
+	}
+}
