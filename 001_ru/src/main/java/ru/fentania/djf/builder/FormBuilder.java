@@ -234,6 +234,7 @@ public class FormBuilder {
 		} else if (item instanceof ItemCheckboxType) {
 			JCheckBox cb = new JCheckBox(((ItemCheckboxType) item).getText());
 			w = new FormWidget(Kind.CHECKBOX, id, bind, enabled, cb);
+			w.setAction(((ItemCheckboxType) item).getAction());
 			final FormWidget fw = w;
 			cb.addActionListener(e -> changedBy(fw));
 		} else if (item instanceof ItemComboboxType) {

@@ -185,7 +185,8 @@ public class FormController implements IGridHost {
 			if (load != null && load.getMethod() != null)
 				data = callMethod(load.getMethod(), load.getParam(), null, false);
 			else if (m.bean != null && Boolean.TRUE.equals(m.bean.isSelfCreated()))
-				data = newBean(m.bean.getClazz());
+				// a self-created single object (e.g. search criteria) keeps its instance on refresh
+				data = m.current != null && !m.list ? m.current.getData() : newBean(m.bean.getClazz());
 		} catch (Exception e) {
 			Throwable c = e instanceof InvocationTargetException ? e.getCause() : e;
 			SFLogger.error("Model " + m.key + " of " + name + " is not loaded", c);

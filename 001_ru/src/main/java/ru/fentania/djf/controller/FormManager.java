@@ -149,7 +149,7 @@ public class FormManager {
 	 * Закрыть текущую форму и вернуться к нижней.
 	 * @param msg сообщение или null
 	 * @param level уровень сообщения
-	 * @param refresh обновить нижнюю форму
+	 * @param refresh обновить нижнюю форму (и всегда, если у формы parRefresh="true")
 	 */
 	public static void closeForm(final String msg, final TaskStatusLevelEnum level, final boolean refresh) {
 		Djf.onEdt(() -> {
@@ -158,7 +158,7 @@ public class FormManager {
 				return;
 			remove(c);
 			FormController below = current();
-			if (refresh && below != null)
+			if ((refresh || Boolean.TRUE.equals(c.getDef().isParRefresh())) && below != null)
 				below.refreshForce();
 			if (msg != null)
 				showStatus(msg, level == null ? TaskStatusLevelEnum.OK : level);

@@ -62,8 +62,6 @@ public enum QueryEnum {
 	PAY_IMPORTS,
 	// accounts with their persons (ViewAccountPersons) found by the search bean under ACCOUNTS
 	ACCOUNTS_PERSONS,
-	// saved search criteria (WPOperSearchBean) of a user by his login name as the id of getHibernateObject
-	SEARCH_CRITERIA,
 	// the account (account) of idAccount (Integer) as a one-row list
 	ACCOUNT_CARD,
 	// persons (acc_detail) of an account by idAccount (Integer)

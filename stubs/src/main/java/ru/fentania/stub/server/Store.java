@@ -626,7 +626,10 @@ public class Store {
 		inv.setNoteAct("Проверка состава проживающих и оборудования");
 		save(inv);
 
-		report("ACCOUNT_CARD", "ACCOUNT", 1, "Карточка л-счета", "Начисления и оплаты л-счета за период", true, false);
+		flex_rep repCard = report("ACCOUNT_CARD", "ACCOUNT", 1, "Карточка л-счета", "Начисления и оплаты л-счета за период", true, false);
+		// шифры услуг и приборов учета выбираются для карточки (WPOperReportCodes)
+		repCard.setDf_cd(true);
+		repCard.setDf_cdmtr(true);
 		report("ActInventoryByAccount", "ACCOUNT", 2, "Акт инвентаризации по л-счету", "Акты инвентаризации л-счета", false, false);
 		report("ACCOUNT_PASP", "ACCOUNT", 3, "Справка паспортного стола", "Проживающие по л-счету", false, false);
 		flex_rep repDebtors = report("CARD_DEBTORS", "CARD_REP", 1, "Список должников", "Л-счета с долгом на дату", true, true);

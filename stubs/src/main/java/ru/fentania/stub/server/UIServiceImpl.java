@@ -237,8 +237,6 @@ public class UIServiceImpl implements IUIService {
 				return store.user((String) id);
 			case TRIP_DELETE_INFO:
 				return tripDeleteInfo((DocTripInfo) id);
-			case SEARCH_CRITERIA:
-				return searchCriteria((String) id);
 			case COUNTER_ACCOUNTS:
 				return listAccountsOfCounter(id);
 			case ACT_RECALC_ACCOUNTS:
@@ -566,12 +564,6 @@ public class UIServiceImpl implements IUIService {
 	// ==================================================================
 
 	/** Saved search criteria of the user with this login (a new empty bean when none). */
-	private WPOperSearchBean searchCriteria(String login) {
-		flex_user u = store.user(login);
-		WPOperSearchBean sb = u == null ? null : store.userSearches.get(u.getFlex_user_s());
-		return sb != null ? sb : new WPOperSearchBean();
-	}
-
 	/** The row's account is the account idAccount of the map. */
 	private static boolean ofAccount(account a, Map<String, Object> par) {
 		return a != null && a.getAccount_s().equals(par.get("idAccount"));

@@ -16,6 +16,7 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -27,6 +28,7 @@ import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
 import com.sun.net.httpserver.HttpServer;
 
 import ru.fentania.djf.Djf;
+import ru.fentania.djf.widget.grid.SFTableWrapper;
 import ru.fentania.flex.client.ClientStarter;
 import ru.fentania.flex.common.bean.PeriodBean;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
@@ -118,6 +120,39 @@ public abstract class ClientTestBase {
 		final JTextComponent t = find(JTextComponent.class, name);
 		edt(() -> {
 			t.setText(text);
+			return null;
+		});
+	}
+
+	/** The table of the current form's grid (model id or "m.set"). */
+	protected static JTable grid(final String id) throws Exception {
+		return edt(() -> ((SFTableWrapper) Djf.getWidget(id)).getTable());
+	}
+
+	/** Sets the cell of the row (view index) in the column titled title, as a finished cell edit does. */
+	protected static void cell(final JTable t, final int row, final String title, final Object value) throws Exception {
+		edt(() -> {
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (title.equals(t.getColumnName(c))) {
+					t.setValueAt(value, row, c);
+					return null;
+				}
+			throw new IllegalArgumentException("no column " + title);
+		});
+	}
+
+	/** The cell of the row (view index) in the column titled title. */
+	protected static Object value(final JTable t, final int row, final String title) throws Exception {
+		return edt(() -> t.getValueAt(row, t.getColumnModel().getColumnIndex(title)));
+	}
+
+	/** Selects the row (view index; -1: no row). */
+	protected static void select(final JTable t, final int row) throws Exception {
+		edt(() -> {
+			if (row < 0)
+				t.clearSelection();
+			else
+				t.setRowSelectionInterval(row, row);
 			return null;
 		});
 	}
