@@ -563,7 +563,6 @@ public class UIServiceImpl implements IUIService {
 	//   	Lists of the operator's account forms (WPOper and the forms it opens)
 	// ==================================================================
 
-	/** Saved search criteria of the user with this login (a new empty bean when none). */
 	/** The row's account is the account idAccount of the map. */
 	private static boolean ofAccount(account a, Map<String, Object> par) {
 		return a != null && a.getAccount_s().equals(par.get("idAccount"));
