@@ -53,6 +53,14 @@ public class df_rep implements Serializable {
 		this.flexrep = flexrep;
 	}
 
+	/**
+	 * The report under the name of the form parameter "flexRep": a new criterion of ReportCriteria
+	 * gets its report from it (bean@parent).
+	 */
+	public void setFlexRep(flex_rep flexRep) {
+		this.flexrep = flexRep;
+	}
+
 	public String getName_crt() {
 		return name_crt;
 	}

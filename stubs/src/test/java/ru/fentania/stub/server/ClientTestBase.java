@@ -179,6 +179,36 @@ public abstract class ClientTestBase {
 		return lookup(type, key);
 	}
 
+	/** The showing component of the type that follows the label with the text (an unnamed form input), waited for. */
+	protected static <T extends Component> T field(final Class<T> type, final String label) throws Exception {
+		final Callable<T> c = () -> edt(() -> {
+			for (Window w : Window.getWindows()) {
+				T r = besideLabel(w, type, label);
+				if (r != null)
+					return r;
+			}
+			return null;
+		});
+		waitFor(type.getSimpleName() + " after " + label, () -> c.call() != null);
+		return c.call();
+	}
+
+	private static <T extends Component> T besideLabel(Component c, Class<T> type, String label) {
+		if (!(c instanceof Container))
+			return null;
+		Component[] k = ((Container) c).getComponents();
+		for (int i = 0; i + 1 < k.length; i++)
+			if (k[i] instanceof JLabel && label.equals(((JLabel) k[i]).getText()) && k[i].isShowing()
+					&& type.isInstance(k[i + 1]))
+				return type.cast(k[i + 1]);
+		for (Component x : k) {
+			T r = besideLabel(x, type, label);
+			if (r != null)
+				return r;
+		}
+		return null;
+	}
+
 	protected static <T extends Component> T lookup(final Class<T> type, final String key) throws Exception {
 		return edt(() -> {
 			for (Window w : Window.getWindows()) {

@@ -18,7 +18,6 @@ import javax.swing.JTable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ru.fentania.djf.Djf;
 import ru.fentania.djf.widget.template.FrameUI;
 import ru.fentania.flex.common.QueryEnum;
 import ru.fentania.flex.model.misc.Period;
@@ -113,11 +112,7 @@ public class WPAccountDictionariesTest extends ClientTestBase {
 		for (String[] o : opens) {
 			click(find(AbstractButton.class, o[0]));
 			assertEquals(o[1], text(FrameUI.NAME_LABEL_INFO_FORM));
-			// these forms (operator issues) have no close button of their own yet
-			edt(() -> {
-				Djf.exitForm();
-				return null;
-			});
+			click(find(AbstractButton.class, "Закрыть"));
 		}
 		select(grid("bld"), -1);
 		click(find(AbstractButton.class, "Расчет по дому"));

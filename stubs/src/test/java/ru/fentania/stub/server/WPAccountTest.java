@@ -99,11 +99,7 @@ public class WPAccountTest extends ClientTestBase {
 		String wp = text(FrameUI.NAME_LABEL_INFO_FORM);
 		click(find(AbstractButton.class, "Акты перерасчета пени"));
 		assertEquals("Акты перерасчета", text(FrameUI.NAME_LABEL_INFO_FORM));
-		// the acts form (payments and acts issue) has no close button of its own yet
-		edt(() -> {
-			Djf.exitForm();
-			return null;
-		});
+		click(find(AbstractButton.class, "Закрыть"));
 		assertEquals(wp, text(FrameUI.NAME_LABEL_INFO_FORM));
 	}
 

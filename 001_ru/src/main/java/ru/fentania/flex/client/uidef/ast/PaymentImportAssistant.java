@@ -4,6 +4,7 @@ import java.awt.Desktop;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -109,7 +110,7 @@ public class PaymentImportAssistant extends FormAssistant {
 			pay_imp selImp = (pay_imp) selo;
 			sub_kpay skp = selImp.getSubkpay();
 			sub_code codeSpecific = selImp.getSubcode();
-			tpa = analyzeDocument(fileImport,fileImp.getFileBody(), doCheckDuplicate,skp,codeSpecific);
+			tpa = analyzeDocument(fileImport,Files.readAllBytes(fileImport.toPath()), doCheckDuplicate,skp,codeSpecific);
 			// A trip that was already imported is reported before any analysis error. Either case
 			// stops here, before any report is shown or loading is enabled.
 			if(tpa.isWasImportedAlready()){

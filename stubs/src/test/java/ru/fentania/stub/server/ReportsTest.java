@@ -1,0 +1,174 @@
+package ru.fentania.stub.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+import ru.fentania.djf.Djf;
+import ru.fentania.djf.widget.SFDialog;
+import ru.fentania.djf.widget.SFFileChooser;
+import ru.fentania.flex.client.ClientViewConfigure;
+import ru.fentania.flex.common.QueryEnum;
+import ru.fentania.flex.server.ejb.interfaces.IUIService;
+import ru.lanvitra.flex.misc.df_rep;
+
+/** Reports (accountant): description, criteria per report, the date dialog and the report file. */
+public class ReportsTest extends ClientTestBase {
+
+	private static final List<String> statuses = new CopyOnWriteArrayList<String>();
+
+	@Test
+	public void criteriaAreKeptPerReportAndReportFileIsWrittenAfterTheDateDialog() throws Exception {
+		startFlex();
+		login("BUH", "BUH");
+		Logger.getLogger("ru.fentania.djf").addHandler(new Handler() {
+			public void publish(LogRecord r) {
+				statuses.add(String.valueOf(r.getMessage()));
+			}
+			public void flush() {}
+			public void close() {}
+		});
+		click("idRunReports");
+		JTable rc = grid("rc");
+		select(rc, -1);
+		click("Критерии отчета");
+		assertEquals("Выберите отчет", status());
+
+		select(rc, row(rc, "Отчет", "Карточка л-счета"));
+		later(find(AbstractButton.class, "Описание отчета"));
+		final SFDialog info = find(SFDialog.class, null);
+		assertEquals("Начисления и оплаты л-счета за период", in(info, JTextComponent.class, null).getText());
+		edt(() -> {
+			info.dispose();
+			return null;
+		});
+
+		// the card report: codes, no districts; no criterion yet
+		click("Критерии отчета");
+		JTable crt = grid("crt");
+		assertTrue(shown("Шифр услуги") && shown("Шифр счетчика"));
+		assertFalse(shown("Район"));
+		assertEquals(0, crt.getRowCount());
+		click("Сформировать отчет");
+		assertEquals("Выберите критерий", status());
+
+		// a new criterion gets the report of the form; its issue date lies before the current period
+		click("Добавить");
+		cell(crt, 0, "Критерий", "Карточка января");
+		cell(crt, 0, "Дата выдачи", new SimpleDateFormat("dd.MM.yyyy").parse("15.01.2024"));
+		click("Сохранить");
+		IUIService s = service();
+		String sess = s.loginIntoFlex("BUH", "BUH", null, null).getSessionId();
+		Map<String, Object> par = new HashMap<String, Object>();
+		par.put("idReport", s.getFlexReport(sess, "ACCOUNT_CARD").getFlex_rep_s());
+		List<?> saved = s.getHibernateList(sess, QueryEnum.REPORT_CRITERIA, par);
+		assertEquals(1, saved.size());
+		assertEquals("Карточка января", ((df_rep) saved.get(0)).getName_crt());
+		assertEquals("ACCOUNT_CARD", ((df_rep) saved.get(0)).getFlexrep().getCode_obj());
+
+		File card = new File(ClientViewConfigure.getPathReport(), "ACCOUNT_CARD.txt");
+		later(find(AbstractButton.class, "Сформировать отчет"));
+		click("Отмена");
+		waitFor("dialog closed", () -> lookup(AbstractButton.class, "Отмена") == null);
+		assertFalse(card.exists());
+		later(find(AbstractButton.class, "Сформировать отчет"));
+		click("Сформировать");
+		String text = report(card);
+		assertTrue(text, text.contains("Df_rep = Карточка января") && text.contains("typeCalcDebt = DEBT_ON_DATE")
+				&& text.contains("dateDebt = " + new SimpleDateFormat("dd.MM.yyyy").format(new Date())));
+		assertTrue(statuses.toString(), statuses.contains("Status OK: Отчет сформирован успешно: ACCOUNT_CARD.txt"));
+
+		// the debtors: districts; issue date in the period (no dialog), no debt, an exchange file
+		click("Закрыть");
+		select(grid("rc"), row(grid("rc"), "Отчет", "Список должников"));
+		click("Критерии отчета");
+		assertTrue(shown("Район"));
+		assertFalse(shown("Шифр услуги"));
+		click("без расчета долга");
+		File exchange = new File(tmp.newFolder("exch"), "list.txt");
+		Files.write(exchange.toPath(), "100001\n".getBytes(StandardCharsets.UTF_8));
+		later(((SFFileChooser) Djf.getWidget("idFileCrit")).getButton());
+		choose(exchange);
+		click("Сформировать отчет");
+		text = report(new File(ClientViewConfigure.getPathReport(), "CARD_DEBTORS.txt"));
+		assertTrue(text, text.contains("Df_rep = Должники Центрального района") && text.contains("typeCalcDebt = NO_DEBT")
+				&& text.contains("fileExchange = " + exchange + " (7 байт)"));
+
+		// the exchange folder is the chooser's start folder next time
+		click("Закрыть");
+		click("Критерии отчета");
+		later(((SFFileChooser) Djf.getWidget("idFileCrit")).getButton());
+		final JFileChooser ch = find(JFileChooser.class, null);
+		assertEquals(exchange.getParentFile(), ch.getCurrentDirectory());
+		edt(() -> {
+			ch.cancelSelection();
+			return null;
+		});
+	}
+
+	/** The text of the report file, waited for. */
+	private static String report(File f) throws Exception {
+		waitFor("report " + f, () -> f.isFile() && f.length() > 0 && !status().startsWith("Ждите"));
+		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+	}
+
+	private static int row(JTable t, String title, String value) throws Exception {
+		for (int r = 0; r < t.getRowCount(); r++)
+			if (value.equals(String.valueOf(value(t, r, title))))
+				return r;
+		throw new AssertionError("no row " + value);
+	}
+
+	/** Whether a label with this text is showing. */
+	private static boolean shown(final String text) throws Exception {
+		return edt(() -> {
+			for (Window w : Window.getWindows())
+				if (label(w, text))
+					return true;
+			return false;
+		});
+	}
+
+	private static boolean label(java.awt.Component c, String text) {
+		if (c instanceof JLabel && c.isShowing() && text.equals(((JLabel) c).getText()))
+			return true;
+		if (c instanceof java.awt.Container)
+			for (java.awt.Component k : ((java.awt.Container) c).getComponents())
+				if (label(k, text))
+					return true;
+		return false;
+	}
+
+	/** Picks the file in the open file chooser dialog. */
+	private static void choose(final File f) throws Exception {
+		final JFileChooser ch = find(JFileChooser.class, null);
+		edt(() -> {
+			ch.setSelectedFile(f);
+			ch.approveSelection();
+			return null;
+		});
+		waitFor("chooser closed", () -> lookup(JFileChooser.class, null) == null);
+	}
+}
