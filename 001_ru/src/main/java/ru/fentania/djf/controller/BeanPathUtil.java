@@ -45,19 +45,6 @@ public class BeanPathUtil {
 		invoke(m, target, convert(value, m.getParameterTypes()[0]));
 	}
 
-	/**
-	 * Тип свойства по пути у класса.
-	 * @param clazz класс бина
-	 * @param path путь
-	 * @return тип
-	 */
-	public static Class<?> getType(Class<?> clazz, String path) {
-		Class<?> cur = clazz;
-		for (String p : path.split("\\."))
-			cur = getter(cur, p).getReturnType();
-		return cur;
-	}
-
 	private static Method getter(Class<?> c, String prop) {
 		String n = Character.toUpperCase(prop.charAt(0)) + prop.substring(1);
 		for (String name : new String[] { "get" + n, "is" + n })
@@ -102,8 +89,6 @@ public class BeanPathUtil {
 		}
 		if (t == String.class)
 			return v.toString();
-		if (t == boolean.class && v instanceof Boolean)
-			return v;
 		return v;
 	}
 

@@ -668,17 +668,8 @@ public class FormController implements IGridHost {
 				delete(m);
 			else if ("save".equals(action))
 				save(m);
-			else {
-				Model r = m.parent != null ? m.parent : m;
-				loadModel(r);
-				filling++;
-				try {
-					showModel(r);
-				} finally {
-					filling--;
-				}
-				updateListButtons();
-			}
+			else
+				reload(m.parent != null ? m.parent : m);
 		} catch (Exception e) {
 			Throwable c = e instanceof InvocationTargetException ? e.getCause() : e;
 			SFLogger.error("List action " + action + " of " + key, c);
@@ -778,6 +769,11 @@ public class FormController implements IGridHost {
 			FormManager.closeForm(null, null, false);
 			return;
 		}
+		reload(r);
+	}
+
+	/** Перечитать модель верхнего уровня и показать ее строки. */
+	private void reload(Model r) {
 		loadModel(r);
 		filling++;
 		try {
@@ -1184,9 +1180,5 @@ public class FormController implements IGridHost {
 
 	void setClosed() {
 		closed = true;
-	}
-
-	boolean isClosed() {
-		return closed;
 	}
 }

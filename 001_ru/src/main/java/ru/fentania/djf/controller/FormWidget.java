@@ -1,6 +1,5 @@
 package ru.fentania.djf.controller;
 
-import java.awt.Component;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -201,9 +200,19 @@ public class FormWidget {
 	 * @return текст
 	 */
 	String format(Object v) {
+		return format(v, mask);
+	}
+
+	/**
+	 * Текст значения (общий для полей и колонок таблицы).
+	 * @param v значение
+	 * @param mask маска даты; null - дата как toString()
+	 * @return текст
+	 */
+	public static String format(Object v, String mask) {
 		if (v == null)
 			return "";
-		if (v instanceof Date)
+		if (v instanceof Date && mask != null)
 			return new SimpleDateFormat(mask).format((Date) v);
 		if (v instanceof BigDecimal)
 			return ((BigDecimal) v).toPlainString();
@@ -220,6 +229,20 @@ public class FormWidget {
 		String s = text == null ? "" : text.trim();
 		if (s.isEmpty())
 			return kind == Kind.TEXT || kind == Kind.PASSWORD || kind == Kind.TEXTAREA ? text : null;
+		Object v = parse(kind, s, mask, validator);
+		return v == null ? text : v;
+	}
+
+	/**
+	 * Разобрать непустой обрезанный текст по виду (общий для полей и колонок таблицы).
+	 * @param kind вид
+	 * @param s текст
+	 * @param mask маска даты
+	 * @param validator проверка телефона/СНИЛС
+	 * @return значение; null - вид без разбора
+	 * @throws ParseException текст не соответствует формату
+	 */
+	public static Object parse(Kind kind, String s, String mask, IFieldValidator validator) throws ParseException {
 		try {
 			switch (kind) {
 			case DATE:
@@ -251,18 +274,10 @@ public class FormWidget {
 					throw new ParseException(s, 0);
 				return s;
 			default:
-				return text;
+				return null;
 			}
 		} catch (NumberFormatException e) {
 			throw new ParseException(s, 0);
 		}
-	}
-
-	/**
-	 * Компонент для фокуса и доступности.
-	 * @return компонент
-	 */
-	Component focusComponent() {
-		return comp;
 	}
 }

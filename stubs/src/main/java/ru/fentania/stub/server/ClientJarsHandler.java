@@ -21,8 +21,6 @@ import com.sun.net.httpserver.HttpHandler;
  * /FlexWeb/DownloadJAR?loc=&name= - содержимое такого файла.
  */
 public class ClientJarsHandler implements HttpHandler {
-    private static final String PATH_LIST = "/FlexWeb/ListClientJARs";
-    private static final String PATH_DOWNLOAD = "/FlexWeb/DownloadJAR";
     private static final String[] LOCATIONS = {"lib", "deploy"};
 
     private final File clientDir;
@@ -38,9 +36,9 @@ public class ClientJarsHandler implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (PATH_LIST.equals(path)) {
+            if (FlexServerStub.CONTEXT_LIST_JARS.equals(path)) {
                 sendList(ex);
-            } else if (PATH_DOWNLOAD.equals(path)) {
+            } else if (FlexServerStub.CONTEXT_DOWNLOAD_JAR.equals(path)) {
                 sendJar(ex);
             } else {
                 ex.sendResponseHeaders(404, -1);

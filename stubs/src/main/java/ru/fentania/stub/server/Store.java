@@ -157,10 +157,6 @@ public class Store {
 		return id == null ? null : type.cast(t.rows.get(key(t, id)));
 	}
 
-	public Object idOf(Object obj) {
-		return read(table(obj.getClass()).id, obj);
-	}
-
 	// ==================================================================
 	//   					Saves and deletes
 	// ==================================================================
@@ -384,11 +380,6 @@ public class Store {
 		List<Period> res = all(Period.class);
 		res.sort(Comparator.comparing(Period::getPeriod, Comparator.nullsLast(Comparator.<Integer>naturalOrder())));
 		return res;
-	}
-
-	/** Period of the month yyyyMM, null if the list has none. */
-	public Period period(Integer yyyymm) {
-		return yyyymm == null ? null : first(Period.class, p -> yyyymm.equals(p.getPeriod()));
 	}
 
 	/** Month of the period after (step 1) or before (step -1) yyyyMM in the list, null if none. */

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import ru.fentania.flex.common.FlexMsg;
 import ru.fentania.flex.common.FlexMsgValTypeEnum;
@@ -324,16 +325,20 @@ public class UIServiceImpl implements IUIService {
 		WPOperSearchBean sb = (WPOperSearchBean) par.get(QueryEnum.ACCOUNTS.name());
 		if (sb != null)
 			sb.trim();
-		List<account> accs = store.all(account.class);
+		List<ViewAccount> res = viewAccounts(a -> true);
+		res.removeIf(v -> sb != null && !(like(v.getIdAccount(), sb.getIdAccount(), true) && like(v.getFio(), sb.getFio(), false)
+				&& like(v.getNameStreet(), sb.getNameStreet(), false) && same(v.getBuildNum(), sb.getBuildNum())
+				&& same(v.getAppartNum(), sb.getAppartNum())));
+		return res;
+	}
+
+	/** Accounts that meet cond, by number. */
+	private List<ViewAccount> viewAccounts(Predicate<account> cond) {
+		List<account> accs = store.find(account.class, cond);
 		accs.sort(Comparator.comparing(a -> String.valueOf(a.getNum_account())));
 		List<ViewAccount> res = new ArrayList<ViewAccount>();
-		for (account a : accs) {
-			ViewAccount v = viewAccount(a);
-			if (sb == null || (like(v.getIdAccount(), sb.getIdAccount(), true) && like(v.getFio(), sb.getFio(), false)
-					&& like(v.getNameStreet(), sb.getNameStreet(), false) && same(v.getBuildNum(), sb.getBuildNum())
-					&& same(v.getAppartNum(), sb.getAppartNum())))
-				res.add(v);
-		}
+		for (account a : accs)
+			res.add(viewAccount(a));
 		return res;
 	}
 
@@ -613,33 +618,16 @@ public class UIServiceImpl implements IUIService {
 	/** Accounts served by the counter: its account, or every account of its buildings. */
 	private List<ViewAccount> listAccountsOfCounter(Object idCounter) {
 		grp_ctr c = store.get(grp_ctr.class, idCounter);
-		List<ViewAccount> res = new ArrayList<ViewAccount>();
-		if (c == null)
-			return res;
-		for (account a : accountsByNumber())
-			if (c.getGrpacc().stream().anyMatch(l -> a.equals(l.getAccount()))
-					|| c.getGrpbuild().stream().anyMatch(l -> l.getBuilding() != null && l.getBuilding().equals(a.getBuilding())))
-				res.add(viewAccount(a));
-		return res;
+		return viewAccounts(a -> c != null && (c.getGrpacc().stream().anyMatch(l -> a.equals(l.getAccount()))
+				|| c.getGrpbuild().stream().anyMatch(l -> l.getBuilding() != null && l.getBuilding().equals(a.getBuilding()))));
 	}
 
 	/** Accounts of the act: its accounts, every account of its buildings, or all for an act of the balance holder. */
 	private List<ViewAccount> listAccountsOfAct(Object idAct) {
 		add_sub act = store.get(add_sub.class, idAct);
-		List<ViewAccount> res = new ArrayList<ViewAccount>();
-		if (act == null)
-			return res;
-		for (account a : accountsByNumber())
-			if (!act.getBlhas().isEmpty() || act.getAccas().stream().anyMatch(l -> a.equals(l.getAccount()))
-					|| act.getBuildas().stream().anyMatch(l -> l.getBuilding() != null && l.getBuilding().equals(a.getBuilding())))
-				res.add(viewAccount(a));
-		return res;
-	}
-
-	private List<account> accountsByNumber() {
-		List<account> accs = store.all(account.class);
-		accs.sort(Comparator.comparing(a -> String.valueOf(a.getNum_account())));
-		return accs;
+		return viewAccounts(a -> act != null && (!act.getBlhas().isEmpty()
+				|| act.getAccas().stream().anyMatch(l -> a.equals(l.getAccount()))
+				|| act.getBuildas().stream().anyMatch(l -> l.getBuilding() != null && l.getBuilding().equals(a.getBuilding()))));
 	}
 
 	/**

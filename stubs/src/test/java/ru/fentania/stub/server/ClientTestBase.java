@@ -10,11 +10,17 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -30,6 +36,7 @@ import com.sun.net.httpserver.HttpServer;
 import ru.fentania.djf.Djf;
 import ru.fentania.djf.widget.grid.SFTableWrapper;
 import ru.fentania.flex.client.ClientStarter;
+import ru.fentania.flex.client.ClientViewConfigure;
 import ru.fentania.flex.common.bean.PeriodBean;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
 
@@ -103,6 +110,25 @@ public abstract class ClientTestBase {
 		return ResourceBundle.getBundle("ru.fentania.flex.client.uidef.client_sf_label").getString(bundleKey);
 	}
 
+	/** The messages the engine logs from now on (statuses that a later one replaces before the test reads it). */
+	protected static List<String> logged() {
+		final List<String> res = new CopyOnWriteArrayList<String>();
+		Logger.getLogger("ru.fentania.djf").addHandler(new Handler() {
+			public void publish(LogRecord r) {
+				res.add(String.valueOf(r.getMessage()));
+			}
+			public void flush() {}
+			public void close() {}
+		});
+		return res;
+	}
+
+	/** The text of the file the client wrote into its report folder. */
+	protected static String report(String name) throws Exception {
+		return new String(Files.readAllBytes(new File(ClientViewConfigure.getPathReport(), name).toPath()),
+				StandardCharsets.UTF_8);
+	}
+
 	/** The status line: the label at the bottom of the frame. */
 	protected static String status() throws Exception {
 		return edt(() -> {
@@ -146,6 +172,16 @@ public abstract class ClientTestBase {
 		return edt(() -> t.getValueAt(row, t.getColumnModel().getColumnIndex(title)));
 	}
 
+	/** Row (view index) whose column title shows value (or its text); -1 if none. */
+	protected static int row(JTable t, String title, Object value) throws Exception {
+		for (int r = 0; r < t.getRowCount(); r++) {
+			Object v = value(t, r, title);
+			if (value.equals(v) || value.equals(String.valueOf(v)))
+				return r;
+		}
+		return -1;
+	}
+
 	/** Selects the row (view index; -1: no row). */
 	protected static void select(final JTable t, final int row) throws Exception {
 		edt(() -> {
@@ -173,7 +209,7 @@ public abstract class ClientTestBase {
 		SwingUtilities.invokeLater(() -> b.doClick());
 	}
 
-	/** The showing component of the type named key (or a button with that text; null key: any), waited for. */
+	/** The showing component of the type named key (or a button or label with that text; null key: any), waited for. */
 	protected static <T extends Component> T find(Class<T> type, String key) throws Exception {
 		waitFor(type.getSimpleName() + " " + key, () -> lookup(type, key) != null);
 		return lookup(type, key);
@@ -222,7 +258,8 @@ public abstract class ClientTestBase {
 
 	protected static <T extends Component> T in(Component c, Class<T> type, String key) {
 		if (type.isInstance(c) && c.isShowing() && (key == null || key.equals(c.getName())
-				|| c instanceof AbstractButton && key.equals(((AbstractButton) c).getText())))
+				|| c instanceof AbstractButton && key.equals(((AbstractButton) c).getText())
+				|| c instanceof JLabel && key.equals(((JLabel) c).getText())))
 			return type.cast(c);
 		if (c instanceof Container)
 			for (Component k : ((Container) c).getComponents()) {
@@ -231,6 +268,17 @@ public abstract class ClientTestBase {
 					return r;
 			}
 		return null;
+	}
+
+	/** Picks the file in the open file chooser dialog. */
+	protected static void choose(final File f) throws Exception {
+		final JFileChooser ch = find(JFileChooser.class, null);
+		edt(() -> {
+			ch.setSelectedFile(f);
+			ch.approveSelection();
+			return null;
+		});
+		waitFor("chooser closed", () -> lookup(JFileChooser.class, null) == null);
 	}
 
 	protected static void waitFor(String what, Callable<Boolean> cond) throws Exception {

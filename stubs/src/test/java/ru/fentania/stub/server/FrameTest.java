@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.event.MouseEvent;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -36,15 +32,7 @@ public class FrameTest extends ClientTestBase {
 
 	@Test
 	public void arrowKnobMovesPeriodByNetClicksWithOneSave() throws Exception {
-		final List<String> saves = new CopyOnWriteArrayList<String>();
-		Logger.getLogger("ru.fentania.djf").addHandler(new Handler() {
-			public void publish(LogRecord r) {
-				if (r.getMessage().contains("period doAction after"))
-					saves.add(r.getMessage());
-			}
-			public void flush() {}
-			public void close() {}
-		});
+		List<String> log = logged();
 		PeriodBean periods = serverPeriods("OPER");
 		int i = 0;
 		while (!periods.getPeriodAt(i).equals(text(PERIOD)))
@@ -58,7 +46,7 @@ public class FrameTest extends ClientTestBase {
 		waitFor("saved period", () -> expected.equals(serverPeriod("OPER")));
 		assertEquals(expected, text(PERIOD));
 		Thread.sleep(2 * ArrowKnobClicker.DELAY);
-		assertEquals(1, saves.size());
+		assertEquals(1, log.stream().filter(m -> m.contains("period doAction after")).count());
 	}
 
 	@Test

@@ -10,10 +10,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -33,19 +29,11 @@ import ru.lanvitra.flex.misc.pay_imp;
 /** Payment import (accountant): settings, analysis of a trip file with its report, loading, duplicates. */
 public class PaymentImportTest extends ClientTestBase {
 
-	private static final List<String> statuses = new CopyOnWriteArrayList<String>();
-
 	@Test
 	public void tripIsAnalysedLoadedOnceAndFallbackFileIsAnalysed() throws Exception {
 		startFlex();
 		login("BUH", "BUH");
-		Logger.getLogger("ru.fentania.djf").addHandler(new Handler() {
-			public void publish(LogRecord r) {
-				statuses.add(String.valueOf(r.getMessage()));
-			}
-			public void flush() {}
-			public void close() {}
-		});
+		List<String> statuses = logged();
 		click("idRunImports");
 		JTable wpi = grid("wpi");
 		AbstractButton analyse = find(AbstractButton.class, "Анализ рейса");
@@ -78,8 +66,7 @@ public class PaymentImportTest extends ClientTestBase {
 		choose(trip);
 		click(analyse);
 		assertTrue(statuses.toString(), statuses.contains("Status OK: Всего документов: 3, будут загружены: 2. См. отчет"));
-		File report = new File(ClientViewConfigure.getPathReport(), "DIAG_IMPPAY.txt");
-		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+		String text = report("DIAG_IMPPAY.txt");
 		assertTrue(text, text.contains("строка 3: л-счет не найден"));
 		assertTrue(load.isEnabled());
 
@@ -114,16 +101,5 @@ public class PaymentImportTest extends ClientTestBase {
 		click("Анализ рейса");
 		assertEquals("Всего документов: 1, будут загружены: 1", status());
 		assertTrue(find(AbstractButton.class, "idBtnLoadDada").isEnabled());
-	}
-
-	/** Picks the file in the open file chooser dialog. */
-	private static void choose(final File f) throws Exception {
-		final JFileChooser ch = find(JFileChooser.class, null);
-		edt(() -> {
-			ch.setSelectedFile(f);
-			ch.approveSelection();
-			return null;
-		});
-		waitFor("chooser closed", () -> lookup(JFileChooser.class, null) == null);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,10 +12,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -37,19 +32,11 @@ import ru.lanvitra.flex.misc.df_rep;
 /** Reports (accountant): description, criteria per report, the date dialog and the report file. */
 public class ReportsTest extends ClientTestBase {
 
-	private static final List<String> statuses = new CopyOnWriteArrayList<String>();
-
 	@Test
 	public void criteriaAreKeptPerReportAndReportFileIsWrittenAfterTheDateDialog() throws Exception {
 		startFlex();
 		login("BUH", "BUH");
-		Logger.getLogger("ru.fentania.djf").addHandler(new Handler() {
-			public void publish(LogRecord r) {
-				statuses.add(String.valueOf(r.getMessage()));
-			}
-			public void flush() {}
-			public void close() {}
-		});
+		List<String> statuses = logged();
 		click("idRunReports");
 		JTable rc = grid("rc");
 		select(rc, -1);
@@ -134,41 +121,8 @@ public class ReportsTest extends ClientTestBase {
 		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
 	}
 
-	private static int row(JTable t, String title, String value) throws Exception {
-		for (int r = 0; r < t.getRowCount(); r++)
-			if (value.equals(String.valueOf(value(t, r, title))))
-				return r;
-		throw new AssertionError("no row " + value);
-	}
-
 	/** Whether a label with this text is showing. */
-	private static boolean shown(final String text) throws Exception {
-		return edt(() -> {
-			for (Window w : Window.getWindows())
-				if (label(w, text))
-					return true;
-			return false;
-		});
-	}
-
-	private static boolean label(java.awt.Component c, String text) {
-		if (c instanceof JLabel && c.isShowing() && text.equals(((JLabel) c).getText()))
-			return true;
-		if (c instanceof java.awt.Container)
-			for (java.awt.Component k : ((java.awt.Container) c).getComponents())
-				if (label(k, text))
-					return true;
-		return false;
-	}
-
-	/** Picks the file in the open file chooser dialog. */
-	private static void choose(final File f) throws Exception {
-		final JFileChooser ch = find(JFileChooser.class, null);
-		edt(() -> {
-			ch.setSelectedFile(f);
-			ch.approveSelection();
-			return null;
-		});
-		waitFor("chooser closed", () -> lookup(JFileChooser.class, null) == null);
+	private static boolean shown(String text) throws Exception {
+		return lookup(JLabel.class, text) != null;
 	}
 }

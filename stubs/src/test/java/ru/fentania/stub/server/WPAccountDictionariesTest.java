@@ -205,12 +205,4 @@ public class WPAccountDictionariesTest extends ClientTestBase {
 		click(find(AbstractButton.class, "Закрыть"));
 		grid("wpa");
 	}
-
-	/** Row (view index) whose column title shows text; -1 if none. */
-	private static int row(JTable t, String title, String text) throws Exception {
-		for (int r = 0; r < t.getRowCount(); r++)
-			if (text.equals(String.valueOf(value(t, r, title))))
-				return r;
-		return -1;
-	}
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import javax.swing.AbstractButton;
@@ -22,7 +19,6 @@ import org.junit.Test;
 
 import ru.fentania.djf.Djf;
 import ru.fentania.djf.widget.template.FrameUI;
-import ru.fentania.flex.client.ClientViewConfigure;
 import ru.fentania.flex.common.FlexMsg;
 import ru.fentania.flex.common.QueryEnum;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
@@ -56,17 +52,17 @@ public class WPAccountTest extends ClientTestBase {
 			assertTrue(b + ": " + status(), status().startsWith("Выберите район"));
 		}
 
-		select(wpa, row(wpa, "Заречный"));
+		select(wpa, row(wpa, "Район", "Заречный"));
 		dialog("Расчет по району", "text_calc_ds", "Заречный", "Выполнить расчет");
 		assertTrue(status(), status().startsWith("Расчет по району выполнен. Расчет по району Заречный"));
 		dialog("Закрыть период", "text_info_cp", "Заречный", "Закрыть период");
 		assertEquals("Период по району закрыт", status());
-		assertEquals("202406", String.valueOf(value(wpa, row(wpa, "Заречный"), "Текущий период")));
+		assertEquals("202406", String.valueOf(value(wpa, row(wpa, "Район", "Заречный"), "Текущий период")));
 		dialog("Открыть период", "text_info_cp", "Заречный", "Отмена");
-		assertEquals("202406", String.valueOf(value(wpa, row(wpa, "Заречный"), "Текущий период")));
+		assertEquals("202406", String.valueOf(value(wpa, row(wpa, "Район", "Заречный"), "Текущий период")));
 		dialog("Открыть период", "text_info_cp", "Заречный", "Открыть период");
 		assertEquals("Период по району открыт", status());
-		assertEquals("202405", String.valueOf(value(wpa, row(wpa, "Заречный"), "Текущий период")));
+		assertEquals("202405", String.valueOf(value(wpa, row(wpa, "Район", "Заречный"), "Текущий период")));
 		dialog("Расщепить сальдо", "text_info_sp", "Заречный", "Расщепить сальдо");
 		assertTrue(status(), status().startsWith("Разбивка сальдо по району Заречный"));
 		assertFalse(find(AbstractButton.class, "btnSpltBalance").isEnabled());
@@ -74,13 +70,12 @@ public class WPAccountTest extends ClientTestBase {
 		assertTrue(status(), status().startsWith("Акты инвентаризации по рейсам района Заречный"));
 		assertFalse(find(AbstractButton.class, "btnGenAct").isEnabled());
 
-		select(wpa, row(wpa, "Центральный"));
+		select(wpa, row(wpa, "Район", "Центральный"));
 		dialog("Синхронизировать с кабинетом", "text_info_sn", "Центральный", "Синхронизировать");
 		assertEquals("С личным кабинетом синхронизировано л-счетов: 1", status());
 		click(find(AbstractButton.class, "Отчет: проверка периода"));
 		assertEquals("Отчет сформирован успешно: DIAG_CHECKBLN.txt", status());
-		String rep = new String(Files.readAllBytes(new File(ClientViewConfigure.getPathReport(), "DIAG_CHECKBLN.txt")
-				.toPath()), StandardCharsets.UTF_8);
+		String rep = report("DIAG_CHECKBLN.txt");
 		assertTrue(rep, rep.contains("District = Центральный"));
 		click(find(AbstractButton.class, "Проверить службу кабинета"));
 		assertEquals(s.checkTenantService(sess).getMsgOper(), status());
@@ -89,10 +84,10 @@ public class WPAccountTest extends ClientTestBase {
 		ds.setDistrict_name("Лесной");
 		FlexMsg saved = s.saveHibernateObject(sess, ds, false);
 		click(find(AbstractButton.class, "Обновить"));
-		select(wpa, row(wpa, "Лесной"));
+		select(wpa, row(wpa, "Район", "Лесной"));
 		dialog("Удалить район", "text_info_dl", "Лесной", "Удалить район");
 		assertTrue(status(), status().startsWith("Удален район Лесной"));
-		assertEquals(-1, row(wpa, "Лесной"));
+		assertEquals(-1, row(wpa, "Район", "Лесной"));
 		assertNull(s.getHibernateObject(sess, QueryEnum.DISTRICT_CLASS, ((district) saved.getVal()).getDistrict_s()));
 		assertFalse(find(AbstractButton.class, "btnDeleteDs").isEnabled());
 
@@ -106,7 +101,7 @@ public class WPAccountTest extends ClientTestBase {
 	@Test
 	public void paymentsOfDistrictAreDeletedOnlyWithKindAndOrderedDates() throws Exception {
 		JTable wpa = grid("wpa");
-		select(wpa, row(wpa, "Центральный"));
+		select(wpa, row(wpa, "Район", "Центральный"));
 		type("dpStart", "01.05.2024");
 		type("dpEnd", "31.05.2024");
 		click("btnDelPay");
@@ -134,14 +129,6 @@ public class WPAccountTest extends ClientTestBase {
 		assertEquals(1, s.getHibernateList(sess, QueryEnum.ACC_PAYMENTS, Collections.<String, Object>singletonMap("idAccount", 1)).size());
 		assertEquals(1, s.getHibernateList(sess, QueryEnum.ACC_PAYMENTS, Collections.<String, Object>singletonMap("idAccount", 4)).size());
 		assertFalse(find(AbstractButton.class, "btnDelPay").isEnabled());
-	}
-
-	/** Row (view index) of the district named name in the grid; -1 if none. */
-	private static int row(JTable wpa, String name) throws Exception {
-		for (int r = 0; r < wpa.getRowCount(); r++)
-			if (name.equals(value(wpa, r, "Район")))
-				return r;
-		return -1;
 	}
 
 	/**

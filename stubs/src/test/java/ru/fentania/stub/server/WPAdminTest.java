@@ -152,15 +152,4 @@ public class WPAdminTest extends ClientTestBase {
 		click(find(AbstractButton.class, "Закрыть"));
 		grid("fu");
 	}
-
-	/** Picks the file in the open file chooser dialog. */
-	private static void choose(final File f) throws Exception {
-		final JFileChooser ch = find(JFileChooser.class, null);
-		edt(() -> {
-			ch.setSelectedFile(f);
-			ch.approveSelection();
-			return null;
-		});
-		waitFor("chooser closed", () -> lookup(JFileChooser.class, null) == null);
-	}
 }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -27,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ru.fentania.djf.widget.SFDialog;
-import ru.fentania.flex.client.ClientViewConfigure;
 import ru.fentania.flex.common.QueryEnum;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
 import ru.lanvitra.flex.account.payreg;
@@ -63,7 +59,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 		JComboBox<?> code = find(JComboBox.class, "apt_cmb_1");
 		assertEquals("999 Итого к оплате", String.valueOf(code.getSelectedItem()));
 		assertFalse(code.isEnabled());
-		doubleClick(labelText("Шифр (двойной щелчок - выбор)"));
+		doubleClick(find(JLabel.class, "Шифр (двойной щелчок - выбор)"));
 		assertTrue(code.isEnabled());
 		click(find(AbstractButton.class, "Зарегистрировать"));
 		assertEquals("Надо заполнить дату платежа", status());
@@ -304,25 +300,12 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 		return edt(() -> t.getText());
 	}
 
-	private static String report(String name) throws Exception {
-		return new String(Files.readAllBytes(new File(ClientViewConfigure.getPathReport(), name).toPath()),
-				StandardCharsets.UTF_8);
-	}
-
 	private static void tab(final String title) throws Exception {
 		final JTabbedPane t = find(JTabbedPane.class, null);
 		edt(() -> {
 			t.setSelectedIndex(t.indexOfTab(title));
 			return null;
 		});
-	}
-
-	/** Row (view index) whose column title shows value; -1 if none. */
-	private static int row(JTable t, String title, Object value) throws Exception {
-		for (int r = 0; r < t.getRowCount(); r++)
-			if (value.equals(value(t, r, title)))
-				return r;
-		return -1;
 	}
 
 	/** Selects the item shown as text, as a user's choice does. */
@@ -333,29 +316,6 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 					cb.setSelectedIndex(i);
 			return null;
 		});
-	}
-
-	private static JLabel labelText(final String text) throws Exception {
-		return edt(() -> {
-			for (Window w : Window.getWindows()) {
-				JLabel r = labelIn(w, text);
-				if (r != null)
-					return r;
-			}
-			return null;
-		});
-	}
-
-	private static JLabel labelIn(java.awt.Component c, String text) {
-		if (c instanceof JLabel && text.equals(((JLabel) c).getText()) && c.isShowing())
-			return (JLabel) c;
-		if (c instanceof java.awt.Container)
-			for (java.awt.Component k : ((java.awt.Container) c).getComponents()) {
-				JLabel r = labelIn(k, text);
-				if (r != null)
-					return r;
-			}
-		return null;
 	}
 
 	private static void doubleClick(final JLabel l) throws Exception {

@@ -12,7 +12,6 @@ import java.awt.Window;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,7 +112,7 @@ public class WPOperTest extends ClientTestBase {
 		click("Лог расчета");
 		assertEquals("Перед просмотром лога расчета надо выполнить расчет начислений", status());
 
-		select(wpo, row(wpo, "100002"));
+		select(wpo, row(wpo, "Л-счет", "100002"));
 		later(find(AbstractButton.class, "Расчет л-счета"));
 		assertTrue(closeDialog().contains("100002"));
 		assertTrue(file("CalcList.htm").contains("100002"));
@@ -128,17 +127,17 @@ public class WPOperTest extends ClientTestBase {
 		assertTrue(status(), status().startsWith("Расчет по дому выполнен. Расчет по дому ул. Ленина, 10"));
 		tab(0);
 
-		select(wpo, row(wpo, "100003"));
+		select(wpo, row(wpo, "Л-счет", "100003"));
 		account old = (account) s.getHibernateObject(sess, QueryEnum.ACCOUNT, current().getIdAccountInt());
 		old.setCurr_period(200512);
 		s.saveHibernateObject(sess, old, false);
 		search("ФИО", "");
-		select(wpo, row(wpo, "100003"));
+		select(wpo, row(wpo, "Л-счет", "100003"));
 		AbstractButton etalon = find(AbstractButton.class, "btnSaveEtalon");
 		click(etalon);
 		assertEquals("По л-счету период не заполнен или меньше, чем 2006-01. Операция запрещена.", status());
 		assertTrue(etalon.isEnabled());
-		select(wpo, row(wpo, "100002"));
+		select(wpo, row(wpo, "Л-счет", "100002"));
 		click(etalon);
 		assertEquals("Данные успешно записаны в эталон.", status());
 		assertFalse(etalon.isEnabled());
@@ -345,8 +344,7 @@ public class WPOperTest extends ClientTestBase {
 		assertEquals("АИ-1", value(aiv, 0, "Номер"));
 		click("Отчет по актам");
 		assertEquals("Отчет сформирован успешно: ActInventoryByAccount.txt", status());
-		String rep = new String(Files.readAllBytes(new File(ClientViewConfigure.getPathReport(),
-				"ActInventoryByAccount.txt").toPath()), StandardCharsets.UTF_8);
+		String rep = report("ActInventoryByAccount.txt");
 		assertTrue(rep, rep.contains("Account = 100001 "));
 
 		assertTrue(s.saveHibernateObject(sess, s.getFlexReport(sess, "ActInventoryByAccount"), true).isFlagOper());
@@ -359,7 +357,7 @@ public class WPOperTest extends ClientTestBase {
 	@Test
 	public void periodOfAccountIsClosedWhenCloseableAndOpenedAgain() throws Exception {
 		JTable wpo = grid("wpo");
-		select(wpo, row(wpo, "100001"));
+		select(wpo, row(wpo, "Л-счет", "100001"));
 		later(find(AbstractButton.class, "Закрыть период"));
 		assertEquals("Будет выполнено закрытие периода по л-счету", find(JLabel.class, "lab_info_cp").getText());
 		assertEquals("100001", find(JTextComponent.class, "text_info_cp").getText());
@@ -367,15 +365,15 @@ public class WPOperTest extends ClientTestBase {
 		waitFor("dialog closed", () -> lookup(JTextComponent.class, "text_info_cp") == null);
 		assertTrue(status(), status().endsWith("последний в справочнике периодов: закрыть его нельзя"));
 
-		select(wpo, row(wpo, "200001"));
+		select(wpo, row(wpo, "Л-счет", "200001"));
 		later(find(AbstractButton.class, "Закрыть период"));
 		click(inDialog("text_info_cp", "Закрыть период"));
 		waitFor("dialog closed", () -> lookup(JTextComponent.class, "text_info_cp") == null);
 		assertEquals("Период по л-счету закрыт", status());
 		assertEquals(Integer.valueOf(202406), server("200001").getCurr_period());
-		waitFor("list refreshed", () -> Integer.valueOf(202406).equals(value(wpo, row(wpo, "200001"), "Период")));
+		waitFor("list refreshed", () -> Integer.valueOf(202406).equals(value(wpo, row(wpo, "Л-счет", "200001"), "Период")));
 
-		select(wpo, row(wpo, "200001"));
+		select(wpo, row(wpo, "Л-счет", "200001"));
 		later(find(AbstractButton.class, "Открыть период"));
 		assertEquals("Будет выполнено открытие периода по л-счету", find(JLabel.class, "lab_info_cp").getText());
 		click(inDialog("text_info_cp", "Открыть период"));
@@ -422,13 +420,6 @@ public class WPOperTest extends ClientTestBase {
 		if (c instanceof Container)
 			for (Component k : ((Container) c).getComponents())
 				buttons(k, res);
-	}
-
-	private static int row(JTable t, String num) throws Exception {
-		for (int r = 0; r < t.getRowCount(); r++)
-			if (num.equals(value(t, r, "Л-счет")))
-				return r;
-		throw new IllegalArgumentException("no account " + num);
 	}
 
 	private static ViewAccount current() throws Exception {

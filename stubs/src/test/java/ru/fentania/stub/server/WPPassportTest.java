@@ -3,25 +3,17 @@ package ru.fentania.stub.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
 import ru.fentania.djf.Djf;
-import ru.fentania.flex.client.ClientViewConfigure;
 import ru.fentania.flex.common.QueryEnum;
 import ru.fentania.flex.model.account.ViewAccountPersons;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
@@ -40,7 +32,7 @@ public class WPPassportTest extends ClientTestBase {
 		click(find(AbstractButton.class, "Справка по л-счету"));
 		assertEquals("Выберите л-счет", status());
 
-		final JTextComponent fio = field("Фамилия");
+		final JTextComponent fio = field(JTextComponent.class, "Фамилия");
 		type(fio.getName(), "Петрова");
 		click(find(AbstractButton.class, "Найти"));
 		assertEquals(1, wpo.getRowCount());
@@ -64,36 +56,7 @@ public class WPPassportTest extends ClientTestBase {
 
 		click(find(AbstractButton.class, "Справка по л-счету"));
 		assertEquals("Отчет сформирован успешно: ACCOUNT_PASP.txt", status());
-		String rep = new String(Files.readAllBytes(new File(ClientViewConfigure.getPathReport(), "ACCOUNT_PASP.txt")
-				.toPath()), StandardCharsets.UTF_8);
+		String rep = report("ACCOUNT_PASP.txt");
 		assertTrue(rep, rep.contains("idAccount = " + idAccount));
-	}
-
-	/** The showing text input that follows the label with the text. */
-	private static JTextComponent field(final String label) throws Exception {
-		return edt(() -> {
-			for (Window w : Window.getWindows()) {
-				JTextComponent t = after(w, label);
-				if (t != null)
-					return t;
-			}
-			return null;
-		});
-	}
-
-	private static JTextComponent after(Component c, String label) {
-		if (!(c instanceof Container))
-			return null;
-		Component[] k = ((Container) c).getComponents();
-		for (int i = 0; i + 1 < k.length; i++)
-			if (k[i] instanceof JLabel && label.equals(((JLabel) k[i]).getText()) && k[i].isShowing()
-					&& k[i + 1] instanceof JTextComponent)
-				return (JTextComponent) k[i + 1];
-		for (Component x : k) {
-			JTextComponent t = after(x, label);
-			if (t != null)
-				return t;
-		}
-		return null;
 	}
 }

@@ -1,11 +1,10 @@
 package ru.fentania.djf.widget.grid;
 
-import java.math.BigDecimal;
 import java.text.ParseException;
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
+import ru.fentania.djf.controller.FormLoader;
+import ru.fentania.djf.controller.FormWidget;
+import ru.fentania.djf.controller.FormWidget.Kind;
 import ru.fentania.djf.model.gen.ItemGridByteType;
 import ru.fentania.djf.model.gen.ItemGridCheckboxType;
 import ru.fentania.djf.model.gen.ItemGridComboboxType;
@@ -27,14 +26,7 @@ import ru.fentania.djf.widget.mask.SnilsValidator;
  */
 class GridColumn {
 
-	/** Column kinds; tree and text columns are both TEXT. */
-	enum Kind {
-		TEXT, CHECKBOX, DATE, COMBOBOX, PERIOD, BYTE, SHORT, INT, LONG, NUM, PHONE, SNILS
-	}
-
-	/** Date mask when the column has none. */
-	static final String DEFAULT_DATE_MASK = "dd.MM.yyyy";
-
+	/** Column kind; tree and text columns are both TEXT. */
 	final Kind kind;
 	final String bind;
 	final String title;
@@ -46,6 +38,7 @@ class GridColumn {
 	final boolean noResize;
 	/** false when the column is read only (enabled="false"). */
 	final boolean enabled;
+	/** Date mask of a date column, null for other kinds. */
 	private final String mask;
 	private final IFieldValidator validator;
 
@@ -60,7 +53,7 @@ class GridColumn {
 		enabled = bind != null && !"false".equals(attr(def, "Enabled"));
 		fill = def instanceof ItemGridComboboxType ? ((ItemGridComboboxType) def).getFill() : null;
 		String m = def instanceof ItemGridDateType ? ((ItemGridDateType) def).getMask() : null;
-		mask = m == null || m.isEmpty() ? DEFAULT_DATE_MASK : m;
+		mask = kind != Kind.DATE ? null : m == null || m.isEmpty() ? FormWidget.DEFAULT_DATE_MASK : m;
 		validator = kind == Kind.PHONE ? new PhoneValidator() : kind == Kind.SNILS ? new SnilsValidator() : null;
 	}
 
@@ -81,11 +74,7 @@ class GridColumn {
 
 	/** Reads a String attribute by its getter: every column class names them alike. */
 	private static String attr(Object def, String name) {
-		try {
-			return (String) def.getClass().getMethod("get" + name).invoke(def);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalArgumentException("Grid column " + def.getClass().getSimpleName() + " has no " + name, e);
-		}
+		return FormLoader.attr(def, "get" + name);
 	}
 
 	/** Numbers are right aligned. */
@@ -96,10 +85,7 @@ class GridColumn {
 
 	/** Text of a cell value as the column shows it. */
 	String format(Object value) {
-		if (value == null) return "";
-		if (kind == Kind.DATE && value instanceof Date) return new SimpleDateFormat(mask).format((Date) value);
-		if (value instanceof BigDecimal) return ((BigDecimal) value).toPlainString();
-		return value.toString();
+		return FormWidget.format(value, mask);
 	}
 
 	/**
@@ -109,38 +95,7 @@ class GridColumn {
 	Object parse(String text) throws ParseException {
 		String s = text == null ? "" : text.trim();
 		if (s.isEmpty()) return null;
-		try {
-			switch (kind) {
-			case DATE:
-				SimpleDateFormat f = new SimpleDateFormat(mask);
-				f.setLenient(false);
-				ParsePosition pos = new ParsePosition(0);
-				Date d = f.parse(s, pos);
-				if (d == null || pos.getIndex() != s.length()) throw new ParseException(s, pos.getErrorIndex());
-				return d;
-			case PERIOD:
-				int p = s.matches("\\d{6}") ? Integer.parseInt(s) : 0;
-				if (p % 100 < 1 || p % 100 > 12) throw new ParseException(s, 0);
-				return p;
-			case BYTE:
-				return Byte.valueOf(s);
-			case SHORT:
-				return Short.valueOf(s);
-			case INT:
-				return Integer.valueOf(s);
-			case LONG:
-				return Long.valueOf(s);
-			case NUM:
-				return new BigDecimal(s.replace(',', '.'));
-			case PHONE:
-			case SNILS:
-				if (!validator.isValid(s)) throw new ParseException(s, 0);
-				return s;
-			default:
-				return s;
-			}
-		} catch (NumberFormatException e) {
-			throw new ParseException(s, 0);
-		}
+		Object v = FormWidget.parse(kind, s, mask, validator);
+		return v == null ? s : v;
 	}
 }

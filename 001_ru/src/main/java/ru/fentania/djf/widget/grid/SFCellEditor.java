@@ -17,6 +17,8 @@ import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.event.CellEditorListener;
 
+import ru.fentania.djf.controller.FormWidget;
+
 /**
  * Cell editor of a grid column: a check box (Boolean), a combobox filled by the host, or a text
  * field whose text is parsed to the column's type; text that does not parse (or fails the
@@ -69,7 +71,7 @@ class SFCellEditor extends DefaultCellEditor implements ICellEditor {
 	@SuppressWarnings("unchecked")
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row,
 			int column) {
-		if (col.kind == GridColumn.Kind.COMBOBOX) {
+		if (col.kind == FormWidget.Kind.COMBOBOX) {
 			// items are asked each time: the fill model may have been reloaded
 			List<?> items = host.getFillItems(col.fill);
 			DefaultComboBoxModel<Object> m = new DefaultComboBoxModel<Object>(

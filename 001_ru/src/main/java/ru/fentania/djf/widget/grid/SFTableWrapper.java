@@ -18,6 +18,7 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
 import ru.fentania.djf.controller.BeanPathUtil;
+import ru.fentania.djf.controller.FormWidget;
 import ru.fentania.djf.controller.bean.tree.BeanStatusEnum;
 import ru.fentania.djf.controller.bean.tree.IBeanWrapper;
 import ru.fentania.djf.model.gen.ItemGridType;
@@ -44,8 +45,7 @@ public class SFTableWrapper {
 	private final GridModel model = new GridModel();
 	private final JTable table;
 	private final JScrollPane scroll;
-	/** Rows as set (all statuses) and the shown ones. */
-	private List<IBeanWrapper> allRows = new ArrayList<IBeanWrapper>();
+	/** The shown rows (DELETED ones hidden). */
 	private List<IBeanWrapper> rows = new ArrayList<IBeanWrapper>();
 	/** Row last passed to gridRowSelected. */
 	private IBeanWrapper notified;
@@ -110,7 +110,7 @@ public class SFTableWrapper {
 				fixWidth(tc, INFO_WIDTH);
 				continue;
 			}
-			tc.setCellRenderer(col.kind == GridColumn.Kind.CHECKBOX ? table.getDefaultRenderer(Boolean.class)
+			tc.setCellRenderer(col.kind == FormWidget.Kind.CHECKBOX ? table.getDefaultRenderer(Boolean.class)
 					: new SFCellRenderer(col));
 			tc.setCellEditor(SFCellEditor.create(col, host));
 			if (col.width > 0) {
@@ -168,9 +168,9 @@ public class SFTableWrapper {
 		if (table.isEditing()) table.getCellEditor().cancelCellEditing();
 		int index = firstRows ? (def.getInitRow() == null ? 0 : def.getInitRow()) : table.getSelectedRow();
 		firstRows = false;
-		allRows = rows == null ? new ArrayList<IBeanWrapper>() : rows;
+		List<IBeanWrapper> all = rows == null ? new ArrayList<IBeanWrapper>() : rows;
 		List<IBeanWrapper> shown = new ArrayList<IBeanWrapper>();
-		for (IBeanWrapper r : allRows) {
+		for (IBeanWrapper r : all) {
 			if (r.getStatus() != BeanStatusEnum.DELETED) shown.add(r);
 		}
 		settingRows = true;
@@ -189,11 +189,6 @@ public class SFTableWrapper {
 		}
 		notified = getSelectedRow();
 		host.gridRowSelected(this, notified);
-	}
-
-	/** The rows as last set, DELETED ones included. */
-	public List<IBeanWrapper> getRows() {
-		return allRows;
 	}
 
 	public IBeanWrapper getSelectedRow() {
@@ -218,7 +213,7 @@ public class SFTableWrapper {
 			GridColumn col = column(c);
 			if (col == null) {
 				tip = isLocked(row) ? BeanStatusEnum.LOCKED.name() : String.valueOf(row.getStatus());
-			} else if (col.kind != GridColumn.Kind.CHECKBOX) {
+			} else if (col.kind != FormWidget.Kind.CHECKBOX) {
 				tip = col.format(value(row, col));
 			}
 		}
