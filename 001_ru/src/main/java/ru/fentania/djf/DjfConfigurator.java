@@ -120,14 +120,6 @@ public class DjfConfigurator {
 		return props.getProperty("property_path_to_form", "");
 	}
 
-	public String getPathToPanel() {
-		return props.getProperty("property_path_to_panel", "");
-	}
-
-	public String getPathToBean() {
-		return props.getProperty("property_path_to_bean", "");
-	}
-
 	public String getPathToIcon() {
 		return props.getProperty("property_path_to_icon", "");
 	}

@@ -25,7 +25,6 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
-import javax.swing.JSeparator;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
@@ -37,7 +36,6 @@ import javax.swing.border.TitledBorder;
 import javax.swing.text.JTextComponent;
 
 import net.miginfocom.swing.MigLayout;
-import ru.fentania.djf.Djf;
 import ru.fentania.djf.controller.FormController;
 import ru.fentania.djf.controller.FormLoader;
 import ru.fentania.djf.controller.FormWidget;
@@ -48,7 +46,6 @@ import ru.fentania.djf.model.gen.AttrBorderType;
 import ru.fentania.djf.model.gen.FormType;
 import ru.fentania.djf.model.gen.ItemButtonRunType;
 import ru.fentania.djf.model.gen.ItemButtonType;
-import ru.fentania.djf.model.gen.ItemByteType;
 import ru.fentania.djf.model.gen.ItemCheckboxType;
 import ru.fentania.djf.model.gen.ItemComboboxType;
 import ru.fentania.djf.model.gen.ItemDateType;
@@ -57,30 +54,23 @@ import ru.fentania.djf.model.gen.ItemGridType;
 import ru.fentania.djf.model.gen.ItemGroupType;
 import ru.fentania.djf.model.gen.ItemIntType;
 import ru.fentania.djf.model.gen.ItemLabelType;
-import ru.fentania.djf.model.gen.ItemLongType;
 import ru.fentania.djf.model.gen.ItemNumType;
-import ru.fentania.djf.model.gen.ItemOperatorType;
 import ru.fentania.djf.model.gen.ItemPasswordType;
 import ru.fentania.djf.model.gen.ItemPeriodType;
-import ru.fentania.djf.model.gen.ItemPhoneType;
 import ru.fentania.djf.model.gen.ItemRadioType;
 import ru.fentania.djf.model.gen.ItemShortType;
-import ru.fentania.djf.model.gen.ItemSnilsType;
 import ru.fentania.djf.model.gen.ItemStepperPercentType;
 import ru.fentania.djf.model.gen.ItemTextAreaType;
 import ru.fentania.djf.model.gen.ItemTextType;
 import ru.fentania.djf.model.gen.LayoutType;
 import ru.fentania.djf.model.gen.MethParamType;
 import ru.fentania.djf.model.gen.PanelType;
-import ru.fentania.djf.model.gen.SeparatorType;
 import ru.fentania.djf.model.gen.TabPanelType;
 import ru.fentania.djf.model.gen.TabType;
 import ru.fentania.djf.tool.LocalStorage;
 import ru.fentania.djf.tool.OtherUtil;
 import ru.fentania.djf.widget.SFFileChooser;
 import ru.fentania.djf.widget.grid.SFTableWrapper;
-import ru.fentania.djf.widget.mask.PhoneValidator;
-import ru.fentania.djf.widget.mask.SnilsValidator;
 
 /**
  * Построение виджетов формы по XML-описанию (раскладка MigLayout).
@@ -120,14 +110,7 @@ public class FormBuilder {
 	private JComponent buildPanel(PanelType p, String pref) {
 		if (!ctl.isAccessible(p.getAccessible()))
 			return null;
-		PanelType d = p;
-		String bindPref = pref;
-		if (p.getInclude() != null) {
-			d = FormLoader.loadPanel(p.getInclude());
-			if (p.getIncludeBindPref() != null)
-				bindPref = p.getIncludeBindPref();
-		}
-		JPanel panel = new JPanel(layout(d.getLayout()));
+		JPanel panel = new JPanel(layout(p.getLayout()));
 		Border b = null;
 		if (p.getBorder() == AttrBorderType.LINE)
 			b = BorderFactory.createLineBorder(Color.GRAY);
@@ -138,21 +121,21 @@ public class FormBuilder {
 					: BorderFactory.createTitledBorder(b, p.getLabel(), TitledBorder.LEADING, TitledBorder.TOP);
 		if (b != null)
 			panel.setBorder(b);
-		String defaultAction = p.getDefault() != null ? p.getDefault() : d.getDefault();
-		PanelType.Items items = d.getItems();
+		String defaultAction = p.getDefault();
+		PanelType.Items items = p.getItems();
 		if (items != null && ctl.isAccessible(items.getAccessible())) {
-			String ip = items.getBindPref() != null ? FormController.fullBind(bindPref, items.getBindPref()) : bindPref;
+			String ip = items.getBindPref() != null ? FormController.fullBind(pref, items.getBindPref()) : pref;
 			for (Object item : items.getGridOrDateOrButton())
 				addItem(panel, item, ip, defaultAction);
 		}
-		for (PanelType sp : d.getPanel())
-			addPanel(panel, sp, bindPref);
-		for (TabPanelType tp : d.getTabpanel()) {
-			JComponent t = buildTabs(tp, bindPref);
+		for (PanelType sp : p.getPanel())
+			addPanel(panel, sp, pref);
+		for (TabPanelType tp : p.getTabpanel()) {
+			JComponent t = buildTabs(tp, pref);
 			if (t != null)
 				panel.add(t, tp.getConstraint());
 		}
-		if (Boolean.TRUE.equals(p.isScroll()) || Boolean.TRUE.equals(d.isScroll()))
+		if (Boolean.TRUE.equals(p.isScroll()))
 			return new JScrollPane(panel);
 		return panel;
 	}
@@ -251,13 +234,6 @@ public class FormBuilder {
 			w = group((ItemGroupType) item, id);
 		} else if (item instanceof ItemStepperPercentType) {
 			w = stepper((ItemStepperPercentType) item, id, bind);
-		} else if (item instanceof SeparatorType) {
-			boolean v = Boolean.TRUE.equals(((SeparatorType) item).isVertical());
-			w = new FormWidget(Kind.OTHER, id, null, null,
-					new JSeparator(v ? SwingConstants.VERTICAL : SwingConstants.HORIZONTAL));
-		} else if (item instanceof ItemOperatorType) {
-			Object oper = Djf.getSession().getBean("loginName");
-			w = new FormWidget(Kind.LABEL, id, null, null, new JLabel(oper == null ? "" : oper.toString()));
 		} else {
 			w = field(item, id, bind, enabled);
 		}
@@ -283,14 +259,6 @@ public class FormBuilder {
 			lb.setHorizontalAlignment(SwingConstants.RIGHT);
 		else if (l.getAlign() == AttrAlignType.CENTER)
 			lb.setHorizontalAlignment(SwingConstants.CENTER);
-		if (l.getFont() != null)
-			lb.setFont(Font.decode(l.getFont()));
-		if (l.getFground() != null)
-			lb.setForeground(Color.decode(l.getFground()));
-		if (l.getBground() != null) {
-			lb.setOpaque(true);
-			lb.setBackground(Color.decode(l.getBground()));
-		}
 		if (l.getMdClickAction() != null)
 			lb.addMouseListener(new MouseAdapter() {
 				@Override
@@ -323,7 +291,7 @@ public class FormBuilder {
 		return new FormWidget(Kind.BUTTON, bt.getId(), null, bt.getEnabled(), b);
 	}
 
-	/** Поле ввода текста, даты, числа, периода, телефона, СНИЛС. */
+	/** Поле ввода текста, даты, числа, периода. */
 	private FormWidget field(Object item, String id, String bind, String enabled) {
 		Kind kind;
 		int cols = 15;
@@ -334,29 +302,18 @@ public class FormBuilder {
 		} else if (item instanceof ItemDateType) {
 			kind = Kind.DATE;
 			cols = 10;
-		} else if (item instanceof ItemByteType) {
-			kind = Kind.BYTE;
-			cols = 4;
 		} else if (item instanceof ItemShortType) {
 			kind = Kind.SHORT;
 			cols = 6;
 		} else if (item instanceof ItemIntType) {
 			kind = Kind.INT;
 			cols = 10;
-		} else if (item instanceof ItemLongType) {
-			kind = Kind.LONG;
-			cols = 12;
 		} else if (item instanceof ItemNumType) {
 			kind = Kind.NUM;
 			cols = 12;
 		} else if (item instanceof ItemPeriodType) {
 			kind = Kind.PERIOD;
 			cols = 7;
-		} else if (item instanceof ItemPhoneType) {
-			kind = Kind.PHONE;
-		} else if (item instanceof ItemSnilsType) {
-			kind = Kind.SNILS;
-			cols = 14;
 		} else if (item instanceof ItemTextType) {
 			kind = Kind.TEXT;
 		} else {
@@ -371,10 +328,6 @@ public class FormBuilder {
 			if (mask != null && !mask.isEmpty())
 				w.setMask(mask);
 		}
-		if (kind == Kind.PHONE)
-			w.setValidator(new PhoneValidator());
-		if (kind == Kind.SNILS)
-			w.setValidator(new SnilsValidator());
 		AttrAlignType align = item instanceof ru.fentania.djf.model.gen.ItemInputType
 				? ((ru.fentania.djf.model.gen.ItemInputType) item).getAlign() : null;
 		if (align == AttrAlignType.RIGHT || (align == null && w.isNumber()))

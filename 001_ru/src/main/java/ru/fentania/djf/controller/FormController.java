@@ -156,8 +156,6 @@ public class FormController implements IGridHost {
 			return;
 		for (ModelType mt : def.getModels().getModel()) {
 			BeanType bean = mt.getBean();
-			if (bean != null && bean.getInclude() != null)
-				bean = FormLoader.loadBean(bean.getInclude());
 			Model m = new Model(mt.getId(), mt, bean, null, null);
 			models.put(m.key, m);
 			if (bean != null)
@@ -861,7 +859,6 @@ public class FormController implements IGridHost {
 		switch (w.kind) {
 		case LABEL:
 		case GRID:
-		case OTHER:
 			return;
 		case TEXTAREA:
 			WidgetKeyHandlers.attach((JTextComponent) c, wm, c.getName());

@@ -9,13 +9,11 @@ import javax.xml.transform.stream.StreamSource;
 
 import ru.fentania.djf.Djf;
 import ru.fentania.djf.controller.exception.MissingException;
-import ru.fentania.djf.model.gen.BeanType;
 import ru.fentania.djf.model.gen.FormType;
 import ru.fentania.djf.model.gen.ObjectFactory;
-import ru.fentania.djf.model.gen.PanelType;
 
 /**
- * Чтение XML-описаний форм, панелей и бинов из classpath.
+ * Чтение XML-описаний форм из classpath.
  */
 public class FormLoader {
 
@@ -37,24 +35,6 @@ public class FormLoader {
 	 */
 	public static FormType loadForm(String name) {
 		return load(Djf.getConfigurator().getPathToForm() + "/" + name, FormType.class);
-	}
-
-	/**
-	 * Описание панели из property_path_to_panel.
-	 * @param name имя файла
-	 * @return описание
-	 */
-	public static PanelType loadPanel(String name) {
-		return load(Djf.getConfigurator().getPathToPanel() + "/" + name, PanelType.class);
-	}
-
-	/**
-	 * Описание бина из property_path_to_bean.
-	 * @param name имя файла
-	 * @return описание
-	 */
-	public static BeanType loadBean(String name) {
-		return load(Djf.getConfigurator().getPathToBean() + "/" + name, BeanType.class);
 	}
 
 	/**

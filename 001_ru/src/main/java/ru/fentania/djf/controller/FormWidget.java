@@ -17,7 +17,6 @@ import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.text.JTextComponent;
 
-import ru.fentania.djf.widget.mask.IFieldValidator;
 
 /**
  * Виджет формы: вид, привязка и чтение/запись значения с разбором по формату.
@@ -26,8 +25,8 @@ public class FormWidget {
 
 	/** Виды виджетов. */
 	public enum Kind {
-		LABEL, TEXT, PASSWORD, BUTTON, CHECKBOX, COMBOBOX, DATE, BYTE, SHORT, INT, LONG, NUM, PERIOD, PHONE, SNILS,
-		TEXTAREA, FILE, GROUP, STEP, GRID, OTHER
+		LABEL, TEXT, PASSWORD, BUTTON, CHECKBOX, COMBOBOX, DATE, SHORT, INT, NUM, PERIOD,
+		TEXTAREA, FILE, GROUP, STEP, GRID
 	}
 
 	/** Маска даты по умолчанию. */
@@ -46,7 +45,6 @@ public class FormWidget {
 	String mask = DEFAULT_DATE_MASK;
 	/** Источник элементов списка (combobox@fill). */
 	String fill;
-	IFieldValidator validator;
 	/** Кнопки группы и их команды. */
 	List<AbstractButton> radios;
 	/** Метод помощника после изменения значения (атрибут action). */
@@ -95,18 +93,13 @@ public class FormWidget {
 		this.fill = fill;
 	}
 
-	public void setValidator(IFieldValidator validator) {
-		this.validator = validator;
-	}
-
 	public void setRadios(List<AbstractButton> radios) {
 		this.radios = radios;
 	}
 
 	/** Числовой вид (выравнивание вправо). */
 	public boolean isNumber() {
-		return kind == Kind.BYTE || kind == Kind.SHORT || kind == Kind.INT || kind == Kind.LONG || kind == Kind.NUM
-				|| kind == Kind.PERIOD;
+		return kind == Kind.SHORT || kind == Kind.INT || kind == Kind.NUM || kind == Kind.PERIOD;
 	}
 
 	boolean isText() {
@@ -229,7 +222,7 @@ public class FormWidget {
 		String s = text == null ? "" : text.trim();
 		if (s.isEmpty())
 			return kind == Kind.TEXT || kind == Kind.PASSWORD || kind == Kind.TEXTAREA ? text : null;
-		Object v = parse(kind, s, mask, validator);
+		Object v = parse(kind, s, mask);
 		return v == null ? text : v;
 	}
 
@@ -238,11 +231,10 @@ public class FormWidget {
 	 * @param kind вид
 	 * @param s текст
 	 * @param mask маска даты
-	 * @param validator проверка телефона/СНИЛС
 	 * @return значение; null - вид без разбора
 	 * @throws ParseException текст не соответствует формату
 	 */
-	public static Object parse(Kind kind, String s, String mask, IFieldValidator validator) throws ParseException {
+	public static Object parse(Kind kind, String s, String mask) throws ParseException {
 		try {
 			switch (kind) {
 			case DATE:
@@ -258,21 +250,12 @@ public class FormWidget {
 				if (p % 100 < 1 || p % 100 > 12)
 					throw new ParseException(s, 0);
 				return p;
-			case BYTE:
-				return Byte.valueOf(s);
 			case SHORT:
 				return Short.valueOf(s);
 			case INT:
 				return Integer.valueOf(s);
-			case LONG:
-				return Long.valueOf(s);
 			case NUM:
 				return new BigDecimal(s.replace(',', '.'));
-			case PHONE:
-			case SNILS:
-				if (!validator.isValid(s))
-					throw new ParseException(s, 0);
-				return s;
 			default:
 				return null;
 			}

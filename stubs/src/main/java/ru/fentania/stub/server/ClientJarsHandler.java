@@ -1,3 +1,7 @@
+/*
+ * Part of the server stand-in: serves the client jars of a folder (lib/ and deploy/) to the
+ * launcher, as the application server does. It does not rebuild the server's deployment.
+ */
 package ru.fentania.stub.server;
 
 import java.io.File;

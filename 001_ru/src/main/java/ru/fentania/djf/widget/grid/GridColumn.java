@@ -5,20 +5,13 @@ import java.text.ParseException;
 import ru.fentania.djf.controller.FormLoader;
 import ru.fentania.djf.controller.FormWidget;
 import ru.fentania.djf.controller.FormWidget.Kind;
-import ru.fentania.djf.model.gen.ItemGridByteType;
 import ru.fentania.djf.model.gen.ItemGridCheckboxType;
 import ru.fentania.djf.model.gen.ItemGridComboboxType;
 import ru.fentania.djf.model.gen.ItemGridDateType;
 import ru.fentania.djf.model.gen.ItemGridIntType;
-import ru.fentania.djf.model.gen.ItemGridLongType;
 import ru.fentania.djf.model.gen.ItemGridNumType;
 import ru.fentania.djf.model.gen.ItemGridPeriodType;
-import ru.fentania.djf.model.gen.ItemGridPhoneType;
 import ru.fentania.djf.model.gen.ItemGridShortType;
-import ru.fentania.djf.model.gen.ItemGridSnilsType;
-import ru.fentania.djf.widget.mask.IFieldValidator;
-import ru.fentania.djf.widget.mask.PhoneValidator;
-import ru.fentania.djf.widget.mask.SnilsValidator;
 
 /**
  * One grid column read from its definition (an element of ItemGridType.Cols): kind, bind, look,
@@ -26,7 +19,7 @@ import ru.fentania.djf.widget.mask.SnilsValidator;
  */
 class GridColumn {
 
-	/** Column kind; tree and text columns are both TEXT. */
+	/** Column kind; text columns are TEXT. */
 	final Kind kind;
 	final String bind;
 	final String title;
@@ -40,7 +33,6 @@ class GridColumn {
 	final boolean enabled;
 	/** Date mask of a date column, null for other kinds. */
 	private final String mask;
-	private final IFieldValidator validator;
 
 	GridColumn(Object def) {
 		kind = kindOf(def);
@@ -54,7 +46,6 @@ class GridColumn {
 		fill = def instanceof ItemGridComboboxType ? ((ItemGridComboboxType) def).getFill() : null;
 		String m = def instanceof ItemGridDateType ? ((ItemGridDateType) def).getMask() : null;
 		mask = kind != Kind.DATE ? null : m == null || m.isEmpty() ? FormWidget.DEFAULT_DATE_MASK : m;
-		validator = kind == Kind.PHONE ? new PhoneValidator() : kind == Kind.SNILS ? new SnilsValidator() : null;
 	}
 
 	private static Kind kindOf(Object def) {
@@ -62,13 +53,9 @@ class GridColumn {
 		if (def instanceof ItemGridDateType) return Kind.DATE;
 		if (def instanceof ItemGridComboboxType) return Kind.COMBOBOX;
 		if (def instanceof ItemGridPeriodType) return Kind.PERIOD;
-		if (def instanceof ItemGridByteType) return Kind.BYTE;
 		if (def instanceof ItemGridShortType) return Kind.SHORT;
 		if (def instanceof ItemGridIntType) return Kind.INT;
-		if (def instanceof ItemGridLongType) return Kind.LONG;
 		if (def instanceof ItemGridNumType) return Kind.NUM;
-		if (def instanceof ItemGridPhoneType) return Kind.PHONE;
-		if (def instanceof ItemGridSnilsType) return Kind.SNILS;
 		return Kind.TEXT;
 	}
 
@@ -79,8 +66,7 @@ class GridColumn {
 
 	/** Numbers are right aligned. */
 	boolean isNumeric() {
-		return kind == Kind.BYTE || kind == Kind.SHORT || kind == Kind.INT || kind == Kind.LONG || kind == Kind.NUM
-				|| kind == Kind.PERIOD;
+		return kind == Kind.SHORT || kind == Kind.INT || kind == Kind.NUM || kind == Kind.PERIOD;
 	}
 
 	/** Text of a cell value as the column shows it. */
@@ -95,7 +81,7 @@ class GridColumn {
 	Object parse(String text) throws ParseException {
 		String s = text == null ? "" : text.trim();
 		if (s.isEmpty()) return null;
-		Object v = FormWidget.parse(kind, s, mask, validator);
+		Object v = FormWidget.parse(kind, s, mask);
 		return v == null ? s : v;
 	}
 }

@@ -21,8 +21,8 @@ import ru.fentania.djf.controller.FormWidget;
 
 /**
  * Cell editor of a grid column: a check box (Boolean), a combobox filled by the host, or a text
- * field whose text is parsed to the column's type; text that does not parse (or fails the
- * phone/snils validator) keeps the editor open with a red border.
+ * field whose text is parsed to the column's type; text that does not parse keeps the editor open
+ * with a red border.
  */
 class SFCellEditor extends DefaultCellEditor implements ICellEditor {
 
