@@ -641,7 +641,10 @@ public class UIServiceImpl implements IUIService {
 			return fail("Сервер не хранит объект " + (obj == null ? "null" : obj.getClass().getName()));
 		try {
 			if (delete) {
-				store.delete(obj);
+				if (obj instanceof payreg)
+					deletePayment((payreg) obj);
+				else
+					store.delete(obj);
 				return ok("Удалено: " + obj);
 			}
 			Object row = store.save(obj);
@@ -778,6 +781,7 @@ public class UIServiceImpl implements IUIService {
 			if (p != null && e.getValue().equals(idAccountDebt) && p.getSum_payment() != null)
 				paid = paid.add(p.getSum_payment());
 		}
+		d.setSumPaid(paid);
 		return ok("Оплачено по постановлению " + d.getNumLawSuit() + ": " + paid + " из " + d.getSumLawSuit());
 	}
 
@@ -835,6 +839,7 @@ public class UIServiceImpl implements IUIService {
 
 	private void deletePayment(payreg p) {
 		store.paymentDebts.remove(p.getPayreg_s());
+		store.tripPayments.values().forEach(ids -> ids.remove(p.getPayreg_s()));
 		store.deleteWithDependents(p);
 	}
 

@@ -119,8 +119,14 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 		click(find(AbstractButton.class, "Зачислить в задолженность"));
 		find(JComboBox.class, "cmbSuit");
 		click(find(AbstractButton.class, "Отмена"));
+		// deleted in the grid: its debt link goes too, and WPOper's tab is refreshed on close
+		select(grid("prg"), last);
+		click(find(AbstractButton.class, "Удалить"));
+		click(find(AbstractButton.class, "Сохранить"));
+		assertNull(((ru.fentania.flex.server.bean.PaymentRegisterToDebt) s
+				.getHibernateList(sess, QueryEnum.PAYMENT_TO_DEBT, par).get(0)).getAccDebt());
 		click(find(AbstractButton.class, "Закрыть"));
-		grid("wpo");
+		assertEquals(saved.size() - 1, grid("wpo.payments").getRowCount());
 	}
 
 	@Test
@@ -168,8 +174,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 		click(find(AbstractButton.class, "Закрыть"));
 		click(find(AbstractButton.class, "Закрыть"));
 
-		// a counter taken off refuses readings
-		click(find(AbstractButton.class, "Найти"));
+		// a counter taken off refuses readings (WPOper's tab refreshed on close)
 		select(wpo, row(wpo, "Л-счет", "100001"));
 		JTable cnt = grid("wpo.counters");
 		select(cnt, row(cnt, "Марка", "СГВ-20"));

@@ -37,11 +37,13 @@ import ru.fentania.flex.client.uidef.ast.FrameViewConfigure;
 import ru.fentania.flex.common.QueryEnum;
 import ru.fentania.flex.model.account.AccountDebt;
 import ru.fentania.flex.model.account.ViewAccount;
+import ru.fentania.flex.server.bean.PaymentRegisterToDebt;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
 import ru.lanvitra.flex.account.acc_code;
 import ru.lanvitra.flex.account.acc_detail;
 import ru.lanvitra.flex.account.acc_equip;
 import ru.lanvitra.flex.account.account;
+import ru.lanvitra.flex.account.payreg;
 import ru.lanvitra.flex.address.build_code;
 import ru.lanvitra.flex.admin.flex_user;
 import ru.lanvitra.flex.dict.sub_code;
@@ -313,24 +315,34 @@ public class WPOperTest extends ClientTestBase {
 	@Test
 	public void debtIsRecalculatedForSelectedDebtThenListIsRefreshed() throws Exception {
 		search("Л-счет", "100002");
+		Map<String, Object> acc = idAccount();
 		click("Задолженность");
 		JTable aci = grid("aci");
 		assertEquals(1, aci.getRowCount());
 		select(aci, -1);
 		click("Перерасчет оплаты");
 		assertEquals("Выберите запись для перерасчета задолженности", status());
+		// a new debt belongs to the account of the form
+		appendRow("aci", "Постановление", "2-300/2024");
+		assertEquals("2-300/2024", ((AccountDebt) last(QueryEnum.ACC_DEBTS, acc, 2)).getNumLawSuit());
+		// the sum paid against the debt is shown after the recalculation
+		PaymentRegisterToDebt pd = new PaymentRegisterToDebt();
+		pd.setIdPayment(((payreg) s.getHibernateList(sess, QueryEnum.ACC_PAYMENTS, acc).get(0)).getPayreg_s());
+		pd.setAccDebt((AccountDebt) s.getHibernateList(sess, QueryEnum.ACC_DEBTS, acc).get(0));
+		assertTrue(s.registerPaymentToDebt(sess, pd).isFlagOper());
 		select(aci, 0);
 		clearStatus();
 		click("Перерасчет оплаты");
 		assertEquals("", status().trim());
 		assertEquals("2-145/2024", value(grid("aci"), 0, "Постановление"));
+		assertEquals(new BigDecimal("980.00"), value(grid("aci"), 0, "Оплачено"));
 
 		AccountDebt d = edt(() -> (AccountDebt) Djf.getCurrentObject("aci"));
 		s.saveHibernateObject(sess, d, true);
 		click("Перерасчет оплаты");
 		assertTrue(status(), status().contains("Постановление не найдено"));
 		click("Обновить");
-		assertEquals(0, grid("aci").getRowCount());
+		assertEquals(1, grid("aci").getRowCount());
 		click("Закрыть");
 		search("Л-счет", "");
 	}

@@ -21,6 +21,8 @@ public class AccountDebt implements Serializable {
 	private Date dateLawSuit;
 	// сумма иска
 	private BigDecimal sumLawSuit;
+	// оплачено по постановлению (перерасчет оплаты)
+	private BigDecimal sumPaid;
 
 	public Integer getIdAccountDebt() {
 		return idAccountDebt;
@@ -60,6 +62,14 @@ public class AccountDebt implements Serializable {
 
 	public void setSumLawSuit(BigDecimal sumLawSuit) {
 		this.sumLawSuit = sumLawSuit;
+	}
+
+	public BigDecimal getSumPaid() {
+		return sumPaid;
+	}
+
+	public void setSumPaid(BigDecimal sumPaid) {
+		this.sumPaid = sumPaid;
 	}
 
 	/**

@@ -1,10 +1,13 @@
 package ru.fentania.flex.client.uidef.ast;
 
+import java.util.Map;
+
 import ru.fentania.djf.Djf;
 import ru.fentania.djf.FormAssistant;
 import ru.fentania.djf.FormStepEnum;
 import ru.fentania.djf.controller.bean.FormStepResult;
 import ru.fentania.djf.controller.bean.IFormSession;
+import ru.fentania.djf.controller.bean.tree.IBeanWrapper;
 import ru.fentania.flex.client.ClientSFFormHelper;
 import ru.fentania.flex.client.UIServiceProvider;
 import ru.fentania.flex.common.FlexMsg;
@@ -15,11 +18,16 @@ import ru.fentania.flex.model.account.AccountDebt;
  */
 public class WPOperDebtAssistant extends FormAssistant {
 
+    // параметры формы (par_map): idAccount - л-счет, к которому относится новая задолженность
+    private Map<String, Object> parMap;
+
+    @SuppressWarnings("unchecked")
     public FormStepResult step(FormStepEnum step, IFormSession formSess) {
         switch (step) {
             case BEFORE_READ_DATA:
                 String addMsg = (String)formSess.getFormParameters().get("form_add_info");
                 setAdditionalFormMessage(addMsg);
+                parMap = (Map<String, Object>)formSess.getFormParameters().get("par_map");
                 break;
             case DATA_INIT_LOADING_PROCESS:
                 return ClientSFFormHelper.prepareAccount(formSess);
@@ -27,6 +35,16 @@ public class WPOperDebtAssistant extends FormAssistant {
                 break;
         }
         return null;
+    }
+
+    /**
+     * A new debt gets the account of the form before it is saved.
+     */
+    @Override
+    public void beanWasChanged(IBeanWrapper bw) {
+        AccountDebt ad = (AccountDebt)bw.getData();
+        if (ad.getIdAccountInt() == null)
+            ad.setIdAccountInt((Integer)parMap.get("idAccount"));
     }
 
     public void recalcPaymentForDebt() {
