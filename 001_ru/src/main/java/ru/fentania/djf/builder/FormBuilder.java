@@ -41,7 +41,6 @@ import ru.fentania.djf.controller.FormLoader;
 import ru.fentania.djf.controller.FormWidget;
 import ru.fentania.djf.controller.FormWidget.Kind;
 import ru.fentania.djf.controller.exception.MissingException;
-import ru.fentania.djf.model.gen.AttrAlignType;
 import ru.fentania.djf.model.gen.AttrBorderType;
 import ru.fentania.djf.model.gen.FormType;
 import ru.fentania.djf.model.gen.ItemButtonRunType;
@@ -68,7 +67,6 @@ import ru.fentania.djf.model.gen.PanelType;
 import ru.fentania.djf.model.gen.TabPanelType;
 import ru.fentania.djf.model.gen.TabType;
 import ru.fentania.djf.tool.LocalStorage;
-import ru.fentania.djf.tool.OtherUtil;
 import ru.fentania.djf.widget.SFFileChooser;
 import ru.fentania.djf.widget.grid.SFTableWrapper;
 
@@ -114,8 +112,6 @@ public class FormBuilder {
 		Border b = null;
 		if (p.getBorder() == AttrBorderType.LINE)
 			b = BorderFactory.createLineBorder(Color.GRAY);
-		else if (p.getBorder() == AttrBorderType.RAISED)
-			b = BorderFactory.createRaisedBevelBorder();
 		if (p.getLabel() != null)
 			b = b == null ? BorderFactory.createTitledBorder(p.getLabel())
 					: BorderFactory.createTitledBorder(b, p.getLabel(), TitledBorder.LEADING, TitledBorder.TOP);
@@ -135,8 +131,6 @@ public class FormBuilder {
 			if (t != null)
 				panel.add(t, tp.getConstraint());
 		}
-		if (Boolean.TRUE.equals(p.isScroll()))
-			return new JScrollPane(panel);
 		return panel;
 	}
 
@@ -255,10 +249,6 @@ public class FormBuilder {
 
 	private FormWidget label(final ItemLabelType l) {
 		JLabel lb = new JLabel(l.getText());
-		if (l.getAlign() == AttrAlignType.RIGHT)
-			lb.setHorizontalAlignment(SwingConstants.RIGHT);
-		else if (l.getAlign() == AttrAlignType.CENTER)
-			lb.setHorizontalAlignment(SwingConstants.CENTER);
 		if (l.getMdClickAction() != null)
 			lb.addMouseListener(new MouseAdapter() {
 				@Override
@@ -272,8 +262,6 @@ public class FormBuilder {
 
 	private FormWidget button(final ItemButtonType bt) {
 		JButton b = new JButton(bt.getText());
-		if (bt.getIcon() != null)
-			b.setIcon(OtherUtil.loadSFImages(bt.getIcon()));
 		final String action = bt.getAction();
 		if (bt.getBelong() != null && action != null && FormController.LIST_ACTIONS.contains(action)) {
 			ctl.addListButton(b, bt.getBelong(), action);
@@ -282,8 +270,6 @@ public class FormBuilder {
 			b.addActionListener((ActionEvent e) -> {
 				if (action != null)
 					ctl.runAction(action);
-				else if (bt.getActionLong() != null)
-					ctl.runActionLong(bt.getActionLong(), bt.getActionLongMsg());
 				else if (bt.getForm() != null)
 					ctl.openForm(bt.getForm());
 			});
@@ -328,12 +314,8 @@ public class FormBuilder {
 			if (mask != null && !mask.isEmpty())
 				w.setMask(mask);
 		}
-		AttrAlignType align = item instanceof ru.fentania.djf.model.gen.ItemInputType
-				? ((ru.fentania.djf.model.gen.ItemInputType) item).getAlign() : null;
-		if (align == AttrAlignType.RIGHT || (align == null && w.isNumber()))
+		if (w.isNumber())
 			f.setHorizontalAlignment(SwingConstants.RIGHT);
-		else if (align == AttrAlignType.CENTER)
-			f.setHorizontalAlignment(SwingConstants.CENTER);
 		w.setAction(attr(item, "getAction"));
 		textCommit(w, f);
 		f.addActionListener(e -> {

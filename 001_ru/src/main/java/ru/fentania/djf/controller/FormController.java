@@ -47,6 +47,7 @@ import ru.fentania.djf.model.gen.MethParamType;
 import ru.fentania.djf.model.gen.ModelType;
 import ru.fentania.djf.model.gen.ParameterType;
 import ru.fentania.djf.widget.SFFileChooser;
+import ru.fentania.djf.widget.TextAreaKeyHandler;
 import ru.fentania.djf.widget.WidgetKeyHandlers;
 import ru.fentania.djf.widget.grid.IGridHost;
 import ru.fentania.djf.widget.grid.SFTableWrapper;
@@ -476,15 +477,6 @@ public class FormController implements IGridHost {
 		ParameterType t = p.getType() == null ? ParameterType.STRING : p.getType();
 		Object res;
 		switch (t) {
-		case INT:
-			res = Integer.valueOf(v.trim());
-			break;
-		case SHORT:
-			res = Short.valueOf(v.trim());
-			break;
-		case BOOLEAN:
-			res = Boolean.valueOf(v.trim());
-			break;
 		case SESSION:
 			res = Djf.getSession().getBean(v);
 			break;
@@ -493,9 +485,6 @@ public class FormController implements IGridHost {
 			break;
 		case ENUM:
 			res = Enum.valueOf((Class<Enum>) classOf(p.getClazz()), v);
-			break;
-		case MODEL:
-			res = getCurrentObject(v);
 			break;
 		case OBJECT:
 			res = row == null ? null : row.getData();
@@ -596,17 +585,6 @@ public class FormController implements IGridHost {
 			SFLogger.activityInfo("No Djf method ", method);
 		}
 		throw new MissingException("No action " + method + " in form " + name);
-	}
-
-	/**
-	 * Выполнить действие в фоне с сообщением ожидания.
-	 * @param method имя метода
-	 * @param msg сообщение
-	 */
-	public void runActionLong(String method, String msg) {
-		commitAll();
-		stopGridEditing();
-		FormManager.doLong(this, method, msg);
 	}
 
 	/**
@@ -786,8 +764,7 @@ public class FormController implements IGridHost {
 	private static String failure(Object res) {
 		if (Boolean.FALSE.equals(res))
 			return "Данные не сохранены";
-		Object flag = property(res, "isFlagOper");
-		if (Boolean.FALSE.equals(flag)) {
+		if (res != null && "false".equals(FormLoader.attr(res, "isFlagOper"))) {
 			String msg = message(res);
 			return msg != null && !msg.isEmpty() ? msg : "Данные не сохранены";
 		}
@@ -795,20 +772,7 @@ public class FormController implements IGridHost {
 	}
 
 	private static String message(Object res) {
-		Object msg = property(res, "getMsgOper");
-		return msg == null ? null : msg.toString();
-	}
-
-	private static Object property(Object o, String getter) {
-		if (o == null)
-			return null;
-		try {
-			return o.getClass().getMethod(getter).invoke(o);
-		} catch (NoSuchMethodException e) {
-			return null;
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return res == null ? null : FormLoader.attr(res, "getMsgOper");
 	}
 
 	/** Доступность списковых кнопок. */
@@ -861,7 +825,7 @@ public class FormController implements IGridHost {
 		case GRID:
 			return;
 		case TEXTAREA:
-			WidgetKeyHandlers.attach((JTextComponent) c, wm, c.getName());
+			new TextAreaKeyHandler((JTextComponent) c, wm, c.getName());
 			break;
 		case BUTTON:
 			WidgetKeyHandlers.attach((JButton) c, wm);

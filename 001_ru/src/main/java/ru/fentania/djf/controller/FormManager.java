@@ -124,9 +124,6 @@ public class FormManager {
 			});
 			c.setDialog(d);
 			d.pack();
-			Dimension size0 = parseSize(c.getDef().getSize());
-			if (size0 != null)
-				d.setSize(size0);
 			d.setLocationRelativeTo(owner);
 			d.setVisible(true);
 		} else {
@@ -135,14 +132,6 @@ public class FormManager {
 			frame.setFormInfo(c.getTitle(), add);
 			c.focusFirst();
 		}
-	}
-
-	/** Размер "ШxВ" из атрибута формы size. */
-	private static Dimension parseSize(String size) {
-		if (size == null || !size.trim().matches("\\d+\\s*[xX*]\\s*\\d+"))
-			return null;
-		String[] p = size.trim().split("\\s*[xX*]\\s*");
-		return new Dimension(Integer.parseInt(p[0]), Integer.parseInt(p[1]));
 	}
 
 	/**

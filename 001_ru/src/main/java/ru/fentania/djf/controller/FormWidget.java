@@ -13,7 +13,6 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.text.JTextComponent;
 
@@ -113,10 +112,6 @@ public class FormWidget {
 	 */
 	Object readValue() throws ParseException {
 		switch (kind) {
-		case LABEL:
-			return ((JLabel) comp).getText();
-		case BUTTON:
-			return ((AbstractButton) comp).getText();
 		case CHECKBOX:
 			return ((JCheckBox) comp).isSelected();
 		case COMBOBOX:
@@ -155,12 +150,6 @@ public class FormWidget {
 	@SuppressWarnings("unchecked")
 	void showValue(Object v) {
 		switch (kind) {
-		case LABEL:
-			((JLabel) comp).setText(format(v));
-			break;
-		case BUTTON:
-			((AbstractButton) comp).setText(format(v));
-			break;
 		case CHECKBOX:
 			((JCheckBox) comp).setSelected(Boolean.TRUE.equals(v));
 			break;

@@ -2,12 +2,12 @@ package ru.fentania.djf.widget;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
-import javax.swing.text.JTextComponent;
 
 import ru.fentania.djf.controller.WidgetManager;
 
 /**
- * Подключение обработчиков клавиш к виджетам формы.
+ * Подключение обработчиков клавиш к виджетам формы: их конструкторы для поля, кнопки и
+ * выбора файла доступны только в этом пакете.
  */
 public class WidgetKeyHandlers {
 
@@ -23,9 +23,5 @@ public class WidgetKeyHandlers {
 
 	public static ISFHandler attach(SFFileChooser file, WidgetManager wm) {
 		return new ButtonKeyHandler(file, wm);
-	}
-
-	public static ISFHandler attach(JTextComponent area, WidgetManager wm, String name) {
-		return new TextAreaKeyHandler(area, wm, name);
 	}
 }

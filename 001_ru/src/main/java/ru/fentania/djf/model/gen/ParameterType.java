@@ -13,20 +13,12 @@ public enum ParameterType {
 
     @XmlEnumValue( "string" )
     STRING( "string" ),
-    @XmlEnumValue( "int" )
-    INT( "int" ),
-    @XmlEnumValue( "short" )
-    SHORT( "short" ),
-    @XmlEnumValue( "boolean" )
-    BOOLEAN( "boolean" ),
     @XmlEnumValue( "session" )
     SESSION( "session" ),
     @XmlEnumValue( "form" )
     FORM( "form" ),
     @XmlEnumValue( "enum" )
     ENUM( "enum" ),
-    @XmlEnumValue( "model" )
-    MODEL( "model" ),
     @XmlEnumValue( "object" )
     OBJECT( "object" ),
     @XmlEnumValue( "deleted" )

@@ -23,12 +23,10 @@ class GridColumn {
 	final Kind kind;
 	final String bind;
 	final String title;
-	final String tips;
 	/** Combobox items source (host.getFillItems), null for other kinds. */
 	final String fill;
 	/** Preferred width, -1 when not given. */
 	final int width;
-	final boolean noResize;
 	/** false when the column is read only (enabled="false"). */
 	final boolean enabled;
 	/** Date mask of a date column, null for other kinds. */
@@ -38,10 +36,8 @@ class GridColumn {
 		kind = kindOf(def);
 		bind = attr(def, "Bind");
 		title = attr(def, "Title");
-		tips = attr(def, "Tips");
 		String w = attr(def, "Width");
 		width = w == null || !w.trim().matches("\\d+") ? -1 : Integer.parseInt(w.trim());
-		noResize = "true".equals(attr(def, "NoResize"));
 		enabled = bind != null && !"false".equals(attr(def, "Enabled"));
 		fill = def instanceof ItemGridComboboxType ? ((ItemGridComboboxType) def).getFill() : null;
 		String m = def instanceof ItemGridDateType ? ((ItemGridDateType) def).getMask() : null;

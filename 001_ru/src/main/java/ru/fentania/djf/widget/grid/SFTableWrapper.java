@@ -14,7 +14,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.AbstractTableModel;
-import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
 import ru.fentania.djf.controller.BeanPathUtil;
@@ -49,7 +48,6 @@ public class SFTableWrapper {
 	private List<IBeanWrapper> rows = new ArrayList<IBeanWrapper>();
 	/** Row last passed to gridRowSelected. */
 	private IBeanWrapper notified;
-	private boolean firstRows = true;
 	private boolean settingRows;
 
 	public SFTableWrapper(ItemGridType def, String gridKey, IGridHost host) {
@@ -63,19 +61,8 @@ public class SFTableWrapper {
 		}
 		info = !Boolean.TRUE.equals(def.isNoInfoColumn());
 		table = new JTable(model);
-		table.setTableHeader(new JTableHeader(table.getColumnModel()) {
-			private static final long serialVersionUID = 1L;
-
-			@Override
-			public String getToolTipText(MouseEvent e) {
-				int c = columnAtPoint(e.getPoint());
-				GridColumn col = c < 0 ? null : column(c);
-				return col == null ? null : col.tips;
-			}
-		});
 		table.getTableHeader().setReorderingAllowed(false);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		table.setRowSelectionAllowed(!"false".equals(def.getSelectAble()));
 		table.setFillsViewportHeight(true);
 		table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
 		setupColumns();
@@ -115,7 +102,6 @@ public class SFTableWrapper {
 			tc.setCellEditor(SFCellEditor.create(col, host));
 			if (col.width > 0) {
 				tc.setPreferredWidth(col.width);
-				if (col.noResize) fixWidth(tc, col.width);
 			}
 		}
 	}
@@ -161,13 +147,12 @@ public class SFTableWrapper {
 	}
 
 	/**
-	 * Shows the rows (DELETED ones hidden). The selected index is kept when possible (the first time
-	 * initRow), else 0; then host.gridRowSelected is called.
+	 * Shows the rows (DELETED ones hidden). The selected index is kept when possible, else 0; then
+	 * host.gridRowSelected is called.
 	 */
 	public void setRows(List<IBeanWrapper> rows) {
 		if (table.isEditing()) table.getCellEditor().cancelCellEditing();
-		int index = firstRows ? (def.getInitRow() == null ? 0 : def.getInitRow()) : table.getSelectedRow();
-		firstRows = false;
+		int index = table.getSelectedRow();
 		List<IBeanWrapper> all = rows == null ? new ArrayList<IBeanWrapper>() : rows;
 		List<IBeanWrapper> shown = new ArrayList<IBeanWrapper>();
 		for (IBeanWrapper r : all) {
