@@ -5,8 +5,7 @@ import java.util.logging.Logger;
 
 /**
  * Logger of the client over java.util.logging. info/warn write the given parts joined into one
- * line to the logger of the class; error writes to the client logger. The record names the
- * calling class and method (not this class).
+ * line to the logger of the class; error writes to the client logger.
  */
 public class ClientSFLogger {
 
@@ -21,7 +20,7 @@ public class ClientSFLogger {
 	public static void info(Class<?> cls, Object... parts) {
 		Logger log = Logger.getLogger(cls.getName());
 		if (log.isLoggable(Level.INFO))
-			log.logp(Level.INFO, cls.getName(), caller().getMethodName(), join(parts));
+			log.log(Level.INFO, join(parts));
 	}
 
 	/**
@@ -30,7 +29,7 @@ public class ClientSFLogger {
 	public static void warn(Class<?> cls, Object... parts) {
 		Logger log = Logger.getLogger(cls.getName());
 		if (log.isLoggable(Level.WARNING))
-			log.logp(Level.WARNING, cls.getName(), caller().getMethodName(), join(parts));
+			log.log(Level.WARNING, join(parts));
 	}
 
 	public static void error(String msg) {
@@ -41,20 +40,7 @@ public class ClientSFLogger {
 	 * Logs an error with its stack trace (t may be null).
 	 */
 	public static void error(String msg, Throwable t) {
-		StackTraceElement c = caller();
-		LOG.logp(Level.SEVERE, c.getClassName(), c.getMethodName(), msg, t);
-	}
-
-	/**
-	 * First stack frame outside this class.
-	 */
-	private static StackTraceElement caller() {
-		StackTraceElement[] st = new Throwable().getStackTrace();
-		for (StackTraceElement e : st) {
-			if (!e.getClassName().equals(ClientSFLogger.class.getName()))
-				return e;
-		}
-		return st[st.length - 1];
+		LOG.log(Level.SEVERE, msg, t);
 	}
 
 	private static String join(Object... parts) {

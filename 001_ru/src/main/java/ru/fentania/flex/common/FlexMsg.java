@@ -53,10 +53,6 @@ public class FlexMsg implements Serializable {
 		return msgOperWarning;
 	}
 
-	public void setMsgOperWarning(String msgOperWarning) {
-		this.msgOperWarning = msgOperWarning;
-	}
-
 	public Object getVal() {
 		return val;
 	}

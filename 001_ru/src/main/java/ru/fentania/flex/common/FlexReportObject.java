@@ -42,16 +42,8 @@ public class FlexReportObject implements Serializable {
 		return packed;
 	}
 
-	public void setPacked(boolean packed) {
-		this.packed = packed;
-	}
-
 	public String getPackedFileName() {
 		return packedFileName;
-	}
-
-	public void setPackedFileName(String packedFileName) {
-		this.packedFileName = packedFileName;
 	}
 
 	public byte[] getFileContent() {
@@ -74,15 +66,7 @@ public class FlexReportObject implements Serializable {
 		return warningInfo;
 	}
 
-	public void setWarningInfo(String warningInfo) {
-		this.warningInfo = warningInfo;
-	}
-
 	public Exception getException() {
 		return exception;
-	}
-
-	public void setException(Exception exception) {
-		this.exception = exception;
 	}
 }

@@ -25,101 +25,92 @@ import com.sun.net.httpserver.HttpHandler;
  * /FlexWeb/DownloadJAR?loc=&name= - содержимое такого файла.
  */
 public class ClientJarsHandler implements HttpHandler {
-    private static final String[] LOCATIONS = {"lib", "deploy"};
+	private static final String[] LOCATIONS = {"lib", "deploy"};
 
-    private final File clientDir;
+	private final File clientDir;
 
-    /**
-     * @param clientDir - каталог с подкаталогами lib и deploy
-     */
-    public ClientJarsHandler(File clientDir) {
-        this.clientDir = clientDir;
-    }
+	/**
+	 * @param clientDir - каталог с подкаталогами lib и deploy
+	 */
+	public ClientJarsHandler(File clientDir) {
+		this.clientDir = clientDir;
+	}
 
-    @Override
-    public void handle(HttpExchange ex) throws IOException {
-        try {
-            String path = ex.getRequestURI().getPath();
-            if (FlexServerStub.CONTEXT_LIST_JARS.equals(path)) {
-                sendList(ex);
-            } else if (FlexServerStub.CONTEXT_DOWNLOAD_JAR.equals(path)) {
-                sendJar(ex);
-            } else {
-                ex.sendResponseHeaders(404, -1);
-            }
-        } finally {
-            ex.close();
-        }
-    }
+	@Override
+	public void handle(HttpExchange ex) throws IOException {
+		try {
+			String path = ex.getRequestURI().getPath();
+			if (FlexServerStub.CONTEXT_LIST_JARS.equals(path)) {
+				sendList(ex);
+			} else if (FlexServerStub.CONTEXT_DOWNLOAD_JAR.equals(path)) {
+				sendJar(ex);
+			} else {
+				ex.sendResponseHeaders(404, -1);
+			}
+		} finally {
+			ex.close();
+		}
+	}
 
-    private void sendList(HttpExchange ex) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        for (String loc : LOCATIONS) {
-            File[] files = new File(clientDir, loc).listFiles();
-            if (files == null) continue;
-            Arrays.sort(files);
-            for (File f : files) {
-                if (f.isFile() && f.getName().toLowerCase().endsWith(".jar")) {
-                    sb.append(loc).append(':').append(f.getName()).append(':').append(f.length()).append('\n');
-                }
-            }
-        }
-        byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-        ex.getResponseHeaders().set("Cache-Control", "no-cache");
-        ex.sendResponseHeaders(200, body.length);
-        OutputStream os = ex.getResponseBody();
-        os.write(body);
-        os.close();
-    }
+	private void sendList(HttpExchange ex) throws IOException {
+		StringBuilder sb = new StringBuilder();
+		for (String loc : LOCATIONS) {
+			File[] files = new File(clientDir, loc).listFiles();
+			if (files == null) continue;
+			Arrays.sort(files);
+			for (File f : files) {
+				if (f.isFile() && f.getName().toLowerCase().endsWith(".jar")) {
+					sb.append(loc).append(':').append(f.getName()).append(':').append(f.length()).append('\n');
+				}
+			}
+		}
+		byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+		ex.getResponseHeaders().set("Cache-Control", "no-cache");
+		ex.sendResponseHeaders(200, body.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(body);
+		os.close();
+	}
 
-    private void sendJar(HttpExchange ex) throws IOException {
-        Map<String, String> par = parseQuery(ex.getRequestURI().getQuery());
-        String loc = par.get("loc");
-        String name = par.get("name");
-        File file = null;
-        if (Arrays.asList(LOCATIONS).contains(loc) && isPlainName(name)) {
-            file = new File(new File(clientDir, loc), name);
-        }
-        if (file == null || !file.isFile()) {
-            ex.sendResponseHeaders(404, -1);
-            return;
-        }
-        ex.getResponseHeaders().set("Content-Type", "application/java-archive");
-        ex.sendResponseHeaders(200, file.length());
-        OutputStream os = ex.getResponseBody();
-        InputStream is = new FileInputStream(file);
-        try {
-            byte[] buf = new byte[8192];
-            int cnt;
-            while ((cnt = is.read(buf)) != -1) {
-                os.write(buf, 0, cnt);
-            }
-        } finally {
-            is.close();
-            os.close();
-        }
-    }
+	private void sendJar(HttpExchange ex) throws IOException {
+		Map<String, String> par = parseQuery(ex.getRequestURI().getQuery());
+		String loc = par.get("loc");
+		String name = par.get("name");
+		File file = null;
+		if (Arrays.asList(LOCATIONS).contains(loc) && name != null) {
+			file = new File(new File(clientDir, loc), name);
+		}
+		if (file == null || !file.isFile()) {
+			ex.sendResponseHeaders(404, -1);
+			return;
+		}
+		ex.getResponseHeaders().set("Content-Type", "application/java-archive");
+		ex.sendResponseHeaders(200, file.length());
+		OutputStream os = ex.getResponseBody();
+		InputStream is = new FileInputStream(file);
+		try {
+			byte[] buf = new byte[8192];
+			int cnt;
+			while ((cnt = is.read(buf)) != -1) {
+				os.write(buf, 0, cnt);
+			}
+		} finally {
+			is.close();
+			os.close();
+		}
+	}
 
-    /**
-     * Имя файла без путей: нет разделителей, не "." и не ".."
-     */
-    private static boolean isPlainName(String name) {
-        return name != null && name.length() > 0 && !name.contains("..")
-                && name.indexOf('/') < 0 && name.indexOf('\\') < 0 && name.indexOf(File.separatorChar) < 0
-                && name.toLowerCase().endsWith(".jar");
-    }
-
-    /**
-     * Разбор строки параметров (стартер не кодирует значения)
-     */
-    private static Map<String, String> parseQuery(String query) {
-        Map<String, String> par = new HashMap<String, String>();
-        if (query == null) return par;
-        for (String pair : query.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) par.put(pair.substring(0, i), pair.substring(i + 1));
-        }
-        return par;
-    }
+	/**
+	 * Разбор строки параметров (стартер не кодирует значения)
+	 */
+	private static Map<String, String> parseQuery(String query) {
+		Map<String, String> par = new HashMap<String, String>();
+		if (query == null) return par;
+		for (String pair : query.split("&")) {
+			int i = pair.indexOf('=');
+			if (i > 0) par.put(pair.substring(0, i), pair.substring(i + 1));
+		}
+		return par;
+	}
 }

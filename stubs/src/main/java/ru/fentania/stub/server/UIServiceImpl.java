@@ -10,9 +10,6 @@
 package ru.fentania.stub.server;
 
 import java.math.BigDecimal;
-import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -844,8 +841,8 @@ public class UIServiceImpl implements IUIService {
 	}
 
 	/**
-	 * A trip file holds one payment per line: "account number;dd.MM.yyyy;sum" (UTF-8 or
-	 * windows-1251). Lines that do not parse or name no known account are rejected and listed in
+	 * A trip file holds one payment per line: "account number;dd.MM.yyyy;sum" (UTF-8).
+	 * Lines that do not parse or name no known account are rejected and listed in
 	 * the report; the accepted ones are kept as documents for importDocumentsFromTrip.
 	 */
 	@Override
@@ -859,7 +856,7 @@ public class UIServiceImpl implements IUIService {
 		}
 		sub_kpay kind = (sub_kpay) par.get("KIND_PAYMENT_OBJECT");
 		StringBuilder rejected = new StringBuilder();
-		String[] lines = text(body).split("\r?\n");
+		String[] lines = new String(body, StandardCharsets.UTF_8).split("\r?\n");
 		for (int i = 0; i < lines.length; i++) {
 			String line = lines[i].trim();
 			if (line.isEmpty())
@@ -1312,15 +1309,6 @@ public class UIServiceImpl implements IUIService {
 			return new BigDecimal(text.replace(',', '.'));
 		} catch (NumberFormatException e) {
 			return null;
-		}
-	}
-
-	/** File text: UTF-8 when it decodes as such, else windows-1251. */
-	private static String text(byte[] body) {
-		try {
-			return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(body)).toString();
-		} catch (CharacterCodingException e) {
-			return new String(body, Charset.forName("windows-1251"));
 		}
 	}
 }

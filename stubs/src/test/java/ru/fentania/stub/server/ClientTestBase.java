@@ -8,9 +8,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,6 +25,7 @@ import java.util.logging.Logger;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -123,10 +127,18 @@ public abstract class ClientTestBase {
 		return res;
 	}
 
-	/** The text of the file the client wrote into its report folder. */
-	protected static String report(String name) throws Exception {
-		return new String(Files.readAllBytes(new File(ClientViewConfigure.getPathReport(), name).toPath()),
-				StandardCharsets.UTF_8);
+	/** The text (in charset cs) of the file the client wrote into its report folder, waited for. */
+	protected static String report(String name, Charset cs) throws Exception {
+		final File f = new File(ClientViewConfigure.getPathReport(), name);
+		waitFor("report " + f, () -> f.isFile() && f.length() > 0 && !status().startsWith("Ждите"));
+		return new String(Files.readAllBytes(f.toPath()), cs);
+	}
+
+	/** The parameters that name the account (par_map of the account's forms). */
+	protected static Map<String, Object> idAccount(Integer id) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		m.put("idAccount", id);
+		return m;
 	}
 
 	/** The status line: the label at the bottom of the frame. */
@@ -134,6 +146,15 @@ public abstract class ClientTestBase {
 		return edt(() -> {
 			Container c = Djf.getConfigurator().getFrame().getContentPane();
 			return ((JLabel) ((BorderLayout) c.getLayout()).getLayoutComponent(BorderLayout.SOUTH)).getText();
+		});
+	}
+
+	/** Selects the tab (index i) of the showing tabbed pane; its page. */
+	protected static Component tab(final int i) throws Exception {
+		final JTabbedPane p = find(JTabbedPane.class, null);
+		return edt(() -> {
+			p.setSelectedIndex(i);
+			return p.getSelectedComponent();
 		});
 	}
 

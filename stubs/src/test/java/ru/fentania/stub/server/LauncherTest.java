@@ -10,10 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -153,23 +150,11 @@ public class LauncherTest {
 		return true;
 	}
 
-	/**
-	 * Copies the built client's deploy/ or lib/ into the server's client folder; when the build has not laid
-	 * out target/client: the modules' jars, and the jars of the class path as lib.
-	 */
+	/** Copies the built client's deploy/ or lib/ (target/client) into the server's client folder. */
 	private void copyJars(String loc) throws IOException {
-		File built = new File("../target/client/" + loc);
 		File to = new File(client, loc);
 		to.mkdirs();
-		List<File> jars = new ArrayList<File>();
-		if (built.isDirectory())
-			jars.addAll(Arrays.asList(built.listFiles()));
-		else if (loc.equals("deploy"))
-			jars.addAll(Arrays.asList(new File("../001_ru/target/fclCore.jar"), new File("../002_starter/target/fstart.jar")));
-		else
-			for (String e : System.getProperty("java.class.path").split(File.pathSeparator))
-				if (e.endsWith(".jar")) jars.add(new File(e));
-		for (File f : jars)
+		for (File f : new File("../target/client/" + loc).listFiles())
 			Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 	}
 

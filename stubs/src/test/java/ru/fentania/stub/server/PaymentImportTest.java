@@ -66,7 +66,7 @@ public class PaymentImportTest extends ClientTestBase {
 		choose(trip);
 		click(analyse);
 		assertTrue(statuses.toString(), statuses.contains("Status OK: Всего документов: 3, будут загружены: 2. См. отчет"));
-		String text = report("DIAG_IMPPAY.txt");
+		String text = report("DIAG_IMPPAY.txt", StandardCharsets.UTF_8);
 		assertTrue(text, text.contains("строка 3: л-счет не найден"));
 		assertTrue(load.isEnabled());
 

@@ -82,7 +82,7 @@ public class ReportsTest extends ClientTestBase {
 		assertFalse(card.exists());
 		later(find(AbstractButton.class, "Сформировать отчет"));
 		click("Сформировать");
-		String text = report(card);
+		String text = report(card.getName(), StandardCharsets.UTF_8);
 		assertTrue(text, text.contains("Df_rep = Карточка января") && text.contains("typeCalcDebt = DEBT_ON_DATE")
 				&& text.contains("dateDebt = " + new SimpleDateFormat("dd.MM.yyyy").format(new Date())));
 		assertTrue(statuses.toString(), statuses.contains("Status OK: Отчет сформирован успешно: ACCOUNT_CARD.txt"));
@@ -99,7 +99,7 @@ public class ReportsTest extends ClientTestBase {
 		later(((SFFileChooser) Djf.getWidget("idFileCrit")).getButton());
 		choose(exchange);
 		click("Сформировать отчет");
-		text = report(new File(ClientViewConfigure.getPathReport(), "CARD_DEBTORS.txt"));
+		text = report("CARD_DEBTORS.txt", StandardCharsets.UTF_8);
 		assertTrue(text, text.contains("Df_rep = Должники Центрального района") && text.contains("typeCalcDebt = NO_DEBT")
 				&& text.contains("fileExchange = " + exchange + " (7 байт)"));
 
@@ -113,12 +113,6 @@ public class ReportsTest extends ClientTestBase {
 			ch.cancelSelection();
 			return null;
 		});
-	}
-
-	/** The text of the report file, waited for. */
-	private static String report(File f) throws Exception {
-		waitFor("report " + f, () -> f.isFile() && f.length() > 0 && !status().startsWith("Ждите"));
-		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
 	}
 
 	/** Whether a label with this text is showing. */

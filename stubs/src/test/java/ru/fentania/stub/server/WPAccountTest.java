@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import javax.swing.AbstractButton;
@@ -75,7 +76,7 @@ public class WPAccountTest extends ClientTestBase {
 		assertEquals("С личным кабинетом синхронизировано л-счетов: 1", status());
 		click(find(AbstractButton.class, "Отчет: проверка периода"));
 		assertEquals("Отчет сформирован успешно: DIAG_CHECKBLN.txt", status());
-		String rep = report("DIAG_CHECKBLN.txt");
+		String rep = report("DIAG_CHECKBLN.txt", StandardCharsets.UTF_8);
 		assertTrue(rep, rep.contains("District = Центральный"));
 		click(find(AbstractButton.class, "Проверить службу кабинета"));
 		assertEquals(s.checkTenantService(sess).getMsgOper(), status());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -16,7 +17,6 @@ import java.util.Map;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
@@ -50,7 +50,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 	@Test
 	public void paymentIsRegisteredEditedReportedAndCountedAgainstDebt() throws Exception {
 		JTable wpo = grid("wpo");
-		tab("Платежи");
+		tab(1);
 		select(wpo, -1);
 		click(find(AbstractButton.class, "Добавить платеж"));
 		assertEquals("Выберите л-счет для добавления платежа", status());
@@ -115,7 +115,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 		select(grid("prg"), last);
 		click(find(AbstractButton.class, "Сформировать"));
 		assertEquals("Отчет сформирован успешно: ACCOUNT_PASP.txt", status());
-		assertTrue(report("ACCOUNT_PASP.txt").contains("Payreg = " + p.getPayreg_s()));
+		assertTrue(report("ACCOUNT_PASP.txt", StandardCharsets.UTF_8).contains("Payreg = " + p.getPayreg_s()));
 		click(find(AbstractButton.class, "Зачислить в задолженность"));
 		find(JComboBox.class, "cmbSuit");
 		click(find(AbstractButton.class, "Отмена"));
@@ -133,7 +133,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 	public void readingsAreRegisteredCountersEditedAndLinked() throws Exception {
 		JTable wpo = grid("wpo");
 		select(wpo, row(wpo, "Л-счет", "100001"));
-		tab("Приборы учета");
+		tab(2);
 		select(grid("wpo.counters"), -1);
 		click(find(AbstractButton.class, "Добавить показание"));
 		assertEquals("Выберите ИПУ для добавления показания", status());
@@ -209,7 +209,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 	public void actsAreAddedToAccountAndBuildingReportsAreBuilt() throws Exception {
 		JTable wpo = grid("wpo");
 		select(wpo, row(wpo, "Л-счет", "100001"));
-		tab("Л-счет");
+		tab(0);
 		click(find(AbstractButton.class, "Акты перерасчета"));
 		JTable act = grid("act");
 		assertFalse(find(JComboBox.class, "act_cmb").isEnabled());
@@ -229,7 +229,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 		click(find(AbstractButton.class, "Закрыть"));
 		click(find(AbstractButton.class, "Закрыть"));
 
-		tab("Дом");
+		tab(3);
 		click(find(AbstractButton.class, "Акты по дому"));
 		assertTrue(find(JComboBox.class, "act_cmb").isEnabled());
 		click("act_btn_grpact_app");
@@ -251,11 +251,11 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 
 		click(find(AbstractButton.class, "Сравнение с эталоном"));
 		assertEquals("Отчет сформирован успешно: DIAG_ETL_BLD.txt", status());
-		assertTrue(report("DIAG_ETL_BLD.txt").contains("Building = "));
+		assertTrue(report("DIAG_ETL_BLD.txt", StandardCharsets.UTF_8).contains("Building = "));
 		click(find(AbstractButton.class, "Диагностика дома"));
 		assertEquals("Отчет сформирован успешно: DIAG_CHECKBLN.txt", status());
 
-		tab("Отчеты");
+		tab(4);
 		JComboBox<?> rep = find(JComboBox.class, null);
 		edt(() -> {
 			rep.setSelectedIndex(-1);
@@ -270,7 +270,7 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 		assertEquals("Для отчета не предусмотрен выбор шифров.", status());
 		click(find(AbstractButton.class, "Сформировать отчет"));
 		assertEquals("Отчет сформирован успешно: ACCOUNT_PASP.txt", status());
-		assertTrue(report("ACCOUNT_PASP.txt").contains("Account = 100001"));
+		assertTrue(report("ACCOUNT_PASP.txt", StandardCharsets.UTF_8).contains("Account = 100001"));
 
 		choose(rep, "Карточка л-счета");
 		later(find(AbstractButton.class, "Описание отчета"));
@@ -295,22 +295,8 @@ public class WPOperPaymentsCountersActsTest extends ClientTestBase {
 
 	// ============================ helpers ============================
 
-	private static Map<String, Object> idAccount(int id) {
-		Map<String, Object> m = new java.util.HashMap<String, Object>();
-		m.put("idAccount", id);
-		return m;
-	}
-
 	private static String text(final JTextComponent t) throws Exception {
 		return edt(() -> t.getText());
-	}
-
-	private static void tab(final String title) throws Exception {
-		final JTabbedPane t = find(JTabbedPane.class, null);
-		edt(() -> {
-			t.setSelectedIndex(t.indexOfTab(title));
-			return null;
-		});
 	}
 
 	/** Selects the item shown as text, as a user's choice does. */

@@ -9,10 +9,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +20,6 @@ import java.util.Map;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import ru.fentania.djf.Djf;
 import ru.fentania.djf.widget.SFDialog;
 import ru.fentania.djf.widget.template.FrameUI;
-import ru.fentania.flex.client.ClientViewConfigure;
 import ru.fentania.flex.client.uidef.ast.FrameViewConfigure;
 import ru.fentania.flex.common.QueryEnum;
 import ru.fentania.flex.model.account.AccountDebt;
@@ -117,10 +114,10 @@ public class WPOperTest extends ClientTestBase {
 		select(wpo, row(wpo, "Л-счет", "100002"));
 		later(find(AbstractButton.class, "Расчет л-счета"));
 		assertTrue(closeDialog().contains("100002"));
-		assertTrue(file("CalcList.htm").contains("100002"));
+		assertTrue(report("CalcList.htm", Charset.forName("windows-1251")).contains("100002"));
 		later(find(AbstractButton.class, "Лог расчета"));
 		assertTrue(closeDialog().contains("100002"));
-		assertTrue(file("CalcLog.txt").contains("Расчет по л-счету 100002"));
+		assertTrue(report("CalcLog.txt", Charset.forName("windows-1251")).contains("Расчет по л-счету 100002"));
 		later(find(AbstractButton.class, "Расчетный лист"));
 		assertTrue(closeDialog().contains("100002"));
 
@@ -253,7 +250,7 @@ public class WPOperTest extends ClientTestBase {
 	@Test
 	public void accountAndBuildingListsAreEditedWithTheirRulesAndSaved() throws Exception {
 		search("Л-счет", "100001");
-		Map<String, Object> acc = idAccount();
+		Map<String, Object> acc = idAccount(current().getIdAccountInt());
 		final Integer per = FrameViewConfigure.getCurrentPeriod();
 
 		click("Проживающие");
@@ -315,7 +312,7 @@ public class WPOperTest extends ClientTestBase {
 	@Test
 	public void debtIsRecalculatedForSelectedDebtThenListIsRefreshed() throws Exception {
 		search("Л-счет", "100002");
-		Map<String, Object> acc = idAccount();
+		Map<String, Object> acc = idAccount(current().getIdAccountInt());
 		click("Задолженность");
 		JTable aci = grid("aci");
 		assertEquals(1, aci.getRowCount());
@@ -356,7 +353,7 @@ public class WPOperTest extends ClientTestBase {
 		assertEquals("АИ-1", value(aiv, 0, "Номер"));
 		click("Отчет по актам");
 		assertEquals("Отчет сформирован успешно: ActInventoryByAccount.txt", status());
-		String rep = report("ActInventoryByAccount.txt");
+		String rep = report("ActInventoryByAccount.txt", StandardCharsets.UTF_8);
 		assertTrue(rep, rep.contains("Account = 100001 "));
 
 		assertTrue(s.saveHibernateObject(sess, s.getFlexReport(sess, "ActInventoryByAccount"), true).isFlagOper());
@@ -418,14 +415,6 @@ public class WPOperTest extends ClientTestBase {
 		grid("wpo");
 	}
 
-	private static Component tab(final int i) throws Exception {
-		final JTabbedPane p = find(JTabbedPane.class, null);
-		return edt(() -> {
-			p.setSelectedIndex(i);
-			return p.getSelectedComponent();
-		});
-	}
-
 	private static void buttons(Component c, List<AbstractButton> res) {
 		if (c instanceof AbstractButton)
 			res.add((AbstractButton) c);
@@ -436,10 +425,6 @@ public class WPOperTest extends ClientTestBase {
 
 	private static ViewAccount current() throws Exception {
 		return edt(() -> (ViewAccount) Djf.getCurrentObject("wpo"));
-	}
-
-	private static Map<String, Object> idAccount() throws Exception {
-		return Collections.<String, Object>singletonMap("idAccount", current().getIdAccountInt());
 	}
 
 	private static account server(String num) {
@@ -496,11 +481,6 @@ public class WPOperTest extends ClientTestBase {
 	private static AbstractButton inDialog(String inside, final String button) throws Exception {
 		final Window w = SwingUtilities.getWindowAncestor(find(Component.class, inside));
 		return edt(() -> in(w, AbstractButton.class, button));
-	}
-
-	private static String file(String name) throws Exception {
-		return new String(Files.readAllBytes(new File(ClientViewConfigure.getPathReport(), name).toPath()),
-				Charset.forName("windows-1251"));
 	}
 
 	private static void clearStatus() throws Exception {

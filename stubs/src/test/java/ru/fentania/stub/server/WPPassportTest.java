@@ -3,6 +3,7 @@ package ru.fentania.stub.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -56,7 +57,7 @@ public class WPPassportTest extends ClientTestBase {
 
 		click(find(AbstractButton.class, "Справка по л-счету"));
 		assertEquals("Отчет сформирован успешно: ACCOUNT_PASP.txt", status());
-		String rep = report("ACCOUNT_PASP.txt");
+		String rep = report("ACCOUNT_PASP.txt", StandardCharsets.UTF_8);
 		assertTrue(rep, rep.contains("idAccount = " + idAccount));
 	}
 }
