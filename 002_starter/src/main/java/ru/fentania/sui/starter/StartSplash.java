@@ -162,6 +162,7 @@ public class StartSplash {
                 });
                 return true;
             }
+            randomAccessFile.close();
         } catch (Exception e) {
             System.err.println("Unable to create and/or lock file: " + lockFile);
             e.printStackTrace();

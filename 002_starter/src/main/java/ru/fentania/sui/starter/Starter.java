@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -149,6 +151,7 @@ public class Starter {
         }
         
         if (url != null) {
+            BufferedReader rd = null;
             try {
                 // Подключаюсь к серверу, запрашиваю список 
                 HttpURLConnection conn = (HttpURLConnection)url.openConnection();
@@ -161,7 +164,7 @@ public class Starter {
                 
                 // Вычитываю поток. Прийти он должен в виде строк разделителем который ":" 
                 String line = null;
-                BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 do {
                     line = rd.readLine(); // Строка с параметрами
                     // Если дошли до конца - остановка
@@ -195,6 +198,8 @@ public class Starter {
             } catch (Exception e) {
                 e.printStackTrace();
                 throw new StarterException(StartErrorEnum.S3_3);                 
+            } finally {
+                try { if (rd != null) rd.close(); } catch (IOException e) {}
             }
         }
     }
@@ -275,10 +280,8 @@ public class Starter {
         
         if (fp.exists()) {
             // Чтение настроечного файла
-            try {
-                FileInputStream inf = new FileInputStream(fp);
+            try (FileInputStream inf = new FileInputStream(fp)) {
                 propFlexIni.load(inf);
-                inf.close();
             } catch (Exception e) {
                 // Невозможно прочитать настроечный файл
                 throw new StarterException(StartErrorEnum.S1_1);
@@ -368,19 +371,17 @@ public class Starter {
                  File fileJar = File.createTempFile(cj.getLocation(), cj.getName());
                  cj.setDownloadedJarFile(fileJar);
     
-                 FileOutputStream fos = new FileOutputStream(fileJar, false);
-                 byte[] inb = new byte[BUFFER_SIZE]; 
+                 try (FileOutputStream fos = new FileOutputStream(fileJar, false);
+                      InputStream is = conn.getInputStream()) {
+                     byte[] inb = new byte[BUFFER_SIZE]; 
+                     int cnt;
+                     do {
+                         cnt = is.read(inb, 0, BUFFER_SIZE);
+                         if (cnt != -1) fos.write(inb, 0, cnt);
+                     } while (cnt != -1); 
 
-                 InputStream is = conn.getInputStream();
-                 int cnt;
-                 do {
-                     cnt = is.read(inb, 0, BUFFER_SIZE);
-                     if (cnt != -1) fos.write(inb, 0, cnt);
-                 } while (cnt != -1); 
-
-                 fos.flush();
-                 fos.close();
-                 is.close();
+                     fos.flush();
+                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new StarterException(StartErrorEnum.S5_2);                 
@@ -415,6 +416,9 @@ public class Starter {
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new StarterException(StartErrorEnum.S6_2);                 
+            } finally {
+                // Скачанный временный файл больше не нужен
+                cj.getDownloadedJarFile().delete();
             }
         } 
         
@@ -441,21 +445,19 @@ public class Starter {
             throw new IOException("Invalid file name: " + fName);
         }
         File dstFile = new File(pathDest, fName);
-        dstFile.delete();
-        // Копирование
+        // Копирование в файл рядом: прежний файл заменяется, только когда копия готова
+        File partFile = new File(pathDest, fName + ".part");
         int cntRead = -1;
-        FileInputStream  fis = new FileInputStream(src);
-        FileOutputStream fos = new FileOutputStream(dstFile);
-        do {
-            cntRead = fis.read(bfr);
-            if (cntRead != -1) {
-               fos.write(bfr, 0, cntRead);
-            }
-        } while (cntRead != -1);
-        
-        // Закрываю
-        fis.close();
-        fos.close();
+        try (FileInputStream  fis = new FileInputStream(src);
+             FileOutputStream fos = new FileOutputStream(partFile)) {
+            do {
+                cntRead = fis.read(bfr);
+                if (cntRead != -1) {
+                   fos.write(bfr, 0, cntRead);
+                }
+            } while (cntRead != -1);
+        }
+        Files.move(partFile.toPath(), dstFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     /**
