@@ -269,8 +269,11 @@ public class ClientSFFormHelper {
 					fos = new FileOutputStream(reportFile(fro.getPackedFileName()));
 				else
 					fos = new FileOutputStream(reportFile(fro.getNameReport()));
-				fos.write(fCt);
-				fos.close();
+				try {
+					fos.write(fCt);
+				} finally {
+					fos.close();
+				}
 				if (fro.isPacked());
 				String warnPart = "; Но есть ПРЕДУПРЕЖДЕНИЕ: ";
 				String infoComplete = "Отчет сформирован успешно: "+fro.getNameReport();
@@ -289,8 +292,8 @@ public class ClientSFFormHelper {
 						infoViewReport += warnPart + fro.getWarningInfo();
 						Djf.showStatusWarnMessage(infoViewReport);
 					}
-					// открываем файл отчета через оболочку ОС
-					File outFile = reportFile(fro.getNameReport());
+					// открываем записанный файл отчета (упакованный - под его именем) через оболочку ОС
+					File outFile = reportFile(fro.isPacked() ? fro.getPackedFileName() : fro.getNameReport());
 					Desktop.getDesktop().open(outFile);
 				}
 			}

@@ -196,7 +196,7 @@ public class ClientViewConfigure {
 			delayedMsg.append(CRLF);
 			delayedMsg.append("Display resolution: " + screenSize.toString());
 			delayedMsg.append(CRLF);
-			String dir = System.getProperty("user.dir").toLowerCase();
+			String dir = System.getProperty("user.dir");
 			File startCat = new File(dir);
 			delayedMsg.append("Start catalog: " + startCat.getPath());
 			delayedMsg.append(CRLF);
@@ -256,7 +256,7 @@ public class ClientViewConfigure {
 						}
 					}
 				}
-				dbResourceName = p.getProperty("jndi_name");
+				dbResourceName = p.getProperty("jndi_name", dbResourceName);
 		        delayedMsg.append("port: " + String.valueOf(port) + ", host: " + host);
 		        delayedMsg.append(CRLF);
 

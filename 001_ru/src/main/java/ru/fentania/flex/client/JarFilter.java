@@ -16,8 +16,8 @@ public class JarFilter implements FileFilter {
 	   if(pathname.isFile())
 	   {
 		   String fName = pathname.getName().toLowerCase();
-           // Any name containing ".jar" in any case is accepted, e.g. lib.JAR or a.jar.bak.
-           if(fName.indexOf(".jar") != -1)
+           // Any name ending in ".jar" in any case is accepted, e.g. lib.JAR, but not a.jar.bak.
+           if(fName.endsWith(".jar"))
         	   myFile = true;
 	   }
 	   return myFile;

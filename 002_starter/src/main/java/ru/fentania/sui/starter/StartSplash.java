@@ -140,7 +140,7 @@ public class StartSplash {
      */
     static private boolean lockInstance(final String lockFile) {
         try {
-            final String dir       = System.getProperty("user.dir").toLowerCase();
+            final String dir       = System.getProperty("user.dir");
             final File   file1     = new File(dir, lockFile);
             final RandomAccessFile randomAccessFile = new RandomAccessFile(file1, "rw");
             final FileLock         fileLock         = randomAccessFile.getChannel().tryLock();

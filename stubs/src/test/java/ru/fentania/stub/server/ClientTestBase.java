@@ -1,6 +1,5 @@
 package ru.fentania.stub.server;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.awt.BorderLayout;
@@ -45,7 +44,7 @@ import ru.fentania.flex.common.bean.PeriodBean;
 import ru.fentania.flex.server.ejb.interfaces.IUIService;
 
 /**
- * Starts the server stand-in and the client (as fstart does) from a lower-case temp start folder and
+ * Starts the server stand-in and the client (as fstart does) from a temp start folder named Bin and
  * drives the client's windows as a user. The client keeps static state: one client per JVM
  * (surefire reuseForks=false), so each test class starts it once.
  */
@@ -63,10 +62,9 @@ public abstract class ClientTestBase {
 
 	/** The start folder bin/ (its sibling lib/ stays empty). */
 	protected static File bin() {
-		File bin = new File(tmp.getRoot(), "bin");
+		File bin = new File(tmp.getRoot(), "Bin");
 		bin.mkdirs();
 		new File(tmp.getRoot(), "lib").mkdirs();
-		assertEquals(bin.getPath().toLowerCase(), bin.getPath());
 		return bin;
 	}
 

@@ -31,8 +31,8 @@ import org.junit.rules.TemporaryFolder;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * The launcher (fstart.jar) run as the README starts it, against the server stand-in, in a lower-case
- * temp install (bin/, deploy/ with only fstart.jar, lib/ with one stale jar). Needs a display (splash).
+ * The launcher (fstart.jar) run as the README starts it, against the server stand-in, in a temp
+ * install named Inst (bin/, deploy/ with only fstart.jar, lib/ with one stale jar). Needs a display (splash).
  */
 public class LauncherTest {
 
@@ -53,7 +53,7 @@ public class LauncherTest {
 		System.setProperty("flex.client.dir", client.getPath());
 		server = FlexServerStub.start(0);
 
-		inst = new File(tmp.getRoot(), "inst");
+		inst = new File(tmp.getRoot(), "Inst");
 		new File(inst, "bin").mkdirs();
 		new File(inst, "lib").mkdirs();
 		Files.write(new File(inst, "lib/stale.jar").toPath(), new byte[] {1, 2, 3});

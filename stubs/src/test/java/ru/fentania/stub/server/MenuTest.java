@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,10 +30,17 @@ public class MenuTest extends ClientTestBase {
 	}
 
 	@Test
-	public void backupOnNonWindowsServerWarnsToUseScheduler() throws Exception {
+	public void backupOnNonWindowsServerWarnsToUseSchedulerAndItsFormAsksForTheDefaultDbResource() throws Exception {
 		assumeFalse(System.getProperty("os.name").startsWith("Windows"));
 		click(menuItem("Сделать горячую копию БД"));
 		assertEquals("Процесс архивирования д.б. реализован через планировщик", status());
+
+		// the form of a Windows server; flex.ini names no jndi_name, the stand-in knows the default one
+		SwingUtilities.invokeLater(() -> Djf.runForm("MakeBackup.frm.xml"));
+		click("Сделать копию");
+		assertEquals("Не найдена утилита pg_dump. Архивация не возможна", status());
+		click("Отмена");
+		waitFor("backup form closed", () -> lookup(AbstractButton.class, "Сделать копию") == null);
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package ru.fentania.flex.client.uidef.ast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
@@ -64,6 +66,13 @@ public class BackupHelper {
 		try {
 			ClientSFLogger.info(BackupHelper.class, scriptPath);
 			Process pr = rt.exec(scriptPath);			
+			// pg_dump's output is read off, so that a full pipe cannot stop it
+			InputStream err = pr.getErrorStream();
+			new Thread(() -> {
+				try { while (err.read() != -1); } catch (IOException e) {}
+			}).start();
+			InputStream out = pr.getInputStream();
+			while (out.read() != -1);
 			// Blocks the calling thread until pg_dump finishes.
 			int exitVal = pr.waitFor();						
 			if (exitVal==0){

@@ -168,9 +168,9 @@ public class WPAdminConverterAssistant extends FormAssistant {
         }
         // Only xlsx and xls set IMPORT_FILE_EXCEL_TYPE. Any other extension leaves that key out of
         // the map.
-        if (extension.equals("xlsx")) {
+        if ("xlsx".equals(extension)) {
             par.put("IMPORT_FILE_EXCEL_TYPE", XlsFileEnum.XLSX);
-        } else if (extension.equals("xls")) {
+        } else if ("xls".equals(extension)) {
             par.put("IMPORT_FILE_EXCEL_TYPE", XlsFileEnum.XLS);
         }
         // The array is sized from the file length at this moment, cast to int.

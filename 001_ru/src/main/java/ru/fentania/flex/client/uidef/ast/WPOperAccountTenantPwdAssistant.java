@@ -67,12 +67,16 @@ public class WPOperAccountTenantPwdAssistant extends FormAssistant {
         } else {
             // Registration and password change share this path. The flag marks the account for
             // synchronization when it is saved.
+            Boolean prevSync = acc.getTenantHasToBeSync();
             acc.setTenantHasToBeSync(Boolean.TRUE);
             String idSession = (String) Djf.getSession().getBean("sessId");
             FlexMsg msg = UIServiceProvider.getIUIService().saveHibernateObject(idSession, acc, false);
             if (msg.isFlagOper()) {
                 Djf.showStatusInfoMessage(msg.getMsgOper());
             } else {
+                // Not saved: the account gets back its previous password and sync flag
+                acc.setTenantPassword(prevPwd);
+                acc.setTenantHasToBeSync(prevSync);
                 ClientSFFormHelper.showFlexMsgError(msg, "Error by tenant password saving");
             }
             // The form closes after every save attempt, and the outcome shows only in the status

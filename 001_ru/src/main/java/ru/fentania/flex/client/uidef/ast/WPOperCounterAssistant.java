@@ -211,7 +211,7 @@ public class WPOperCounterAssistant extends FormAssistant {
         map.put("par_map", mapQuery);
         String addInfo = addMsg;
         if (ctr.getTrademark() != null) {
-            addInfo += ", марка ДПУ: " + ctr.getTrademark();
+            addInfo = (addInfo == null ? "" : addInfo + ", ") + "марка ДПУ: " + ctr.getTrademark();
         }
         map.put("form_add_info", addInfo);
         Djf.runForm("WPOperCounterAccs.frm.xml", map);
