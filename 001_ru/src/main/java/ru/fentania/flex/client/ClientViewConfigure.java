@@ -210,10 +210,8 @@ public class ClientViewConfigure {
 				// The presence of flex.ini alone forces the login prompt, even when login and
 				// password are set.
 				loginRequired = true;
-			    try {
-					FileInputStream inf = new FileInputStream(flexIni);
+			    try (FileInputStream inf = new FileInputStream(flexIni)) {
 					p.load(inf);
-					inf.close();
 	                delayedMsg.append("Standalone mode");
 	                delayedMsg.append(CRLF);
 			    } catch(Exception e) {
@@ -222,10 +220,8 @@ public class ClientViewConfigure {
 			        fok = false;
 			    }
 		    } else {
-				try {
-					FileInputStream inf = new FileInputStream(developIni);
+				try (FileInputStream inf = new FileInputStream(developIni)) {
 					p.load(inf);
-					inf.close();
 	                delayedMsg.append("Develop mode");
 	                delayedMsg.append(CRLF);
 					// Set only after develop.ini loads. If that fails, the port stays 80.

@@ -100,12 +100,9 @@ public class BackupHelper {
 		File addInfo = new File(dir,fv.toString()+".txt");
 		if (addInfo.exists())
 			addInfo.delete();
-		FileOutputStream fos = null;		
-		try {
-			fos = new FileOutputStream(addInfo);
+		try (FileOutputStream fos = new FileOutputStream(addInfo)) {
 			fos.write(fv.toString().getBytes());
 			fos.flush();
-			fos.close();
 		} catch (Exception e) {}				
 		return addInfo;		
 	}

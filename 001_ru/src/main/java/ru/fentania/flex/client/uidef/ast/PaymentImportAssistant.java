@@ -131,17 +131,16 @@ public class PaymentImportAssistant extends FormAssistant {
 			// A report the server built is written to the report directory and opened. Otherwise,
 			// if reports are allowed, "DIAG_IMPPAY" is built from the analysis result.
 			if(tpa.getReport()!=null){
-				FileOutputStream fos = null;
 				try {
 					File fo = new File(ClientViewConfigure.getPathReport(), reportFileName(tpa.getReport().getNameReport()));
 					// Any earlier report with the same name is removed first.
 					if (fo.exists()) {
 						fo.delete();
 					}
-					fos = new FileOutputStream(fo);
-					fos.write(tpa.getReport().getFileContent());
-					fos.flush();
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(fo)) {
+						fos.write(tpa.getReport().getFileContent());
+						fos.flush();
+					}
 					Djf.showStatusInfoMessage("Выполняется просмотр отчета"); //$NON-NLS-1$
 					// open the saved report with its associated application
 					Desktop.getDesktop().open(fo);

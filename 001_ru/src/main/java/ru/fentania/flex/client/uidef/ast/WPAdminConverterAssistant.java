@@ -126,9 +126,9 @@ public class WPAdminConverterAssistant extends FormAssistant {
                 String nameRep = new File(fro.getNameReport()).getName();
                 File fOut = new File(ClientViewConfigure.getPathReport(), nameRep);
                 byte[] bodyRep = fro.getFileContent();
-                FileOutputStream fos = new FileOutputStream(fOut);
-                fos.write(bodyRep);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(fOut)) {
+                    fos.write(bodyRep);
+                }
                 Djf.showStatusInfoMessage("Выполняется просмотр отчета");
                 // открываем его связанным с файлом приложением
                 Desktop.getDesktop().open(fOut);
@@ -176,9 +176,9 @@ public class WPAdminConverterAssistant extends FormAssistant {
         // The array is sized from the file length at this moment, cast to int.
         byte[] body = new byte[(int) fileCnv.getLastSelectedFile().length()];
         // читаем файл в массив байтов для дальнейшего отсыла на сервер
-        FileInputStream fis = new FileInputStream(fileCnv.getLastSelectedFile());
-        fis.read(body);
-        fis.close();
+        try (FileInputStream fis = new FileInputStream(fileCnv.getLastSelectedFile())) {
+            fis.read(body);
+        }
         par.put("IMPORT_FILE_BODY_ARRAY", body);
 
         return par;
