@@ -45,7 +45,7 @@ import ru.lanvitra.flex.address.build_code;
 import ru.lanvitra.flex.admin.flex_user;
 import ru.lanvitra.flex.dict.sub_code;
 
-/** Operator workplace: account search, calculations and the account forms it opens (issue 3). */
+/** Operator workplace: account search, calculations and the account forms it opens. */
 public class WPOperTest extends ClientTestBase {
 
 	private static IUIService s;
