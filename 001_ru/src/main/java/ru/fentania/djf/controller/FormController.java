@@ -490,7 +490,7 @@ public class FormController implements IGridHost {
 			res = row == null ? null : row.getData();
 			break;
 		case DELETED:
-			res = Boolean.valueOf(deleted);
+			res = deleted;
 			break;
 		case NULL:
 			res = null;
@@ -779,7 +779,7 @@ public class FormController implements IGridHost {
 	private void updateListButtons() {
 		for (Object[] lb : listButtons) {
 			JButton b = (JButton) lb[0];
-			Model m = models.get((String) lb[1]);
+			Model m = models.get(lb[1]);
 			String action = (String) lb[2];
 			if (m == null)
 				continue;
@@ -937,7 +937,7 @@ public class FormController implements IGridHost {
 			return Collections.emptyList();
 		Model m = models.get(fill);
 		if (m == null)
-			return Arrays.asList((Object[]) fill.split(";"));
+			return Arrays.asList(fill.split(";"));
 		Object d = m.getData();
 		if (d instanceof List)
 			return (List<?>) d;

@@ -38,7 +38,7 @@ public class ArrowKnobClicker {
 	public void click(boolean up) {
 		if (assistant == null)
 			return;
-		assistant.click(Boolean.valueOf(up));
+		assistant.click(up);
 		timer.restart();
 	}
 }

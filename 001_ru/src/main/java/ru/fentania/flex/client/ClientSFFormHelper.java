@@ -51,7 +51,7 @@ public class ClientSFFormHelper {
 	private static SimpleDateFormat sdfddyyyyMMFirst = new SimpleDateFormat("ddyyyyMM");
 	private static Lock lockPeriodMonth = new ReentrantLock(false);
 	private static SimpleDateFormat sdfyyyyMM = new SimpleDateFormat("yyyyMM");
-	private static final transient long ONE_HOUR = 3600000L; // 60*60*1000;
+	private static final long ONE_HOUR = 3600000L; // 60*60*1000;
 	private static SimpleDateFormat ldtFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private static Lock lockLdtFormat = new ReentrantLock(false);
 	
@@ -274,7 +274,6 @@ public class ClientSFFormHelper {
 				} finally {
 					fos.close();
 				}
-				if (fro.isPacked());
 				String warnPart = "; Но есть ПРЕДУПРЕЖДЕНИЕ: ";
 				String infoComplete = "Отчет сформирован успешно: "+fro.getNameReport();
 				if (fro.getWarningInfo() == null) 
@@ -374,7 +373,7 @@ public class ClientSFFormHelper {
 		if (ClientViewConfigure.isTitleShow()) {
 			// The answer must really be a FlexLoginMsgExt at runtime, otherwise this throws
 			// ClassCastException.
-			FlexLoginMsgExt logExt = (FlexLoginMsgExt) (Object) loginAnswer;
+			FlexLoginMsgExt logExt = (FlexLoginMsgExt) loginAnswer;
 			String title = "РКЦ-флекс "+logExt.getVersion().toString()+"    /"+logExt.getOwnerLicense();
 			Djf.getConfigurator().getFrame().setTitle(title);
 		}

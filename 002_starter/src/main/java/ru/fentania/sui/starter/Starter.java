@@ -482,7 +482,7 @@ public class Starter {
                 getListClientLibsByHTTP();
                 fok = true;
             } catch (Exception e) {
-                try { Thread.currentThread().sleep(1000); } catch (InterruptedException e1) {}
+                try { Thread.sleep(1000); } catch (InterruptedException e1) {}
                 fok = false;
             }            
             if (fok) break;

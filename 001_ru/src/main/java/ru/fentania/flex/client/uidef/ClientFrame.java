@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -71,7 +70,7 @@ public class ClientFrame extends FrameUI {
         Dimension labelCurrDim = new Dimension(FontUtil.getIncreasedWidth(72), FontUtil.getIncreasedHeight(28));
         labelCurrentPeriod.setPreferredSize(labelCurrDim);
         labelCurrentPeriod.setHorizontalAlignment(JLabel.CENTER);
-        labelCurrentPeriod.setFont(new Font("SansSerif", 0, FontUtil.getIncreasedFontSize(16)));
+        labelCurrentPeriod.setFont(new Font("SansSerif", Font.PLAIN, FontUtil.getIncreasedFontSize(16)));
         labelPeriod.setName(IClientSFConstants.FRAME_NAME_LABEL_PERIOD);
 
         // connection info button
@@ -164,7 +163,7 @@ public class ClientFrame extends FrameUI {
 	    	// Only a double click opens the dialog; single clicks do nothing.
 	    	if(e.getClickCount() >= 2) {
 	            PeriodDialog periodDialog = 
-	            	new PeriodDialog((Frame)Djf.getConfigurator().getFrame(), periodBean);
+	            	new PeriodDialog(Djf.getConfigurator().getFrame(), periodBean);
 	            Djf.centerOnFrame(periodDialog);
 	            periodDialog.setVisible(true);
 	    	}

@@ -88,7 +88,7 @@ public class BackupHelper {
 			}
 		} catch (Exception e) {
 			Djf.showStatusErrorMessage("При архивации возникла ошибка. См.лог");
-			ClientSFLogger.error("Error by running pg_dump", e);;			
+			ClientSFLogger.error("Error by running pg_dump", e);			
 		}
 		return fok;
 	}

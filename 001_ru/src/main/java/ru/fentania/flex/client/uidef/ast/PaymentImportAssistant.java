@@ -155,7 +155,7 @@ public class PaymentImportAssistant extends FormAssistant {
 					Hashtable hta = new Hashtable();
 					hta.put("TripPayAnl", tpa);
 					
-					ClientSFFormHelper.reportPostWork("DIAG_IMPPAY",Short.valueOf((short) 1) , hta);
+					ClientSFFormHelper.reportPostWork("DIAG_IMPPAY",(short) 1, hta);
 				}
 			}
 			if(tpa.getAcceptedRows()>0){

@@ -49,7 +49,7 @@ public class WPOperActRecalcAssistant extends FormAssistant {
 			case BEFORE_CREATE:
 
 				mapQuery=(Map<String, Object>)formSess.getFormParameters().get("par_act_map");
-				typeAct=((QueryEnum)formSess.getFormParameters().get("par_act_type"));
+				typeAct=(QueryEnum)formSess.getFormParameters().get("par_act_type");
 
 				// Switching on a null enum throws NullPointerException, so "par_act_type" must be
 				// present. Act types other than account or building leave both ids null.

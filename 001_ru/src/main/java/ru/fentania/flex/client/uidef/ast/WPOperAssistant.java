@@ -495,11 +495,11 @@ public class WPOperAssistant extends FormAssistant {
 			
 			flex_rep frp = pr.getFlexReport();
 			
-			if(frp.getDf_cd()!=null && frp.getDf_cd()==true) {
+			if(frp.getDf_cd()!=null && frp.getDf_cd()) {
 				map.put("dynAccess1", FrameViewConfigure.DYN_ALLOWED_1);
 				fokAllowed = true;
 			}
-			if(frp.getDf_cdmtr()!=null && frp.getDf_cdmtr()==true) {
+			if(frp.getDf_cdmtr()!=null && frp.getDf_cdmtr()) {
 				map.put("dynAccess2", FrameViewConfigure.DYN_ALLOWED_2);
 				fokAllowed = true;
 			}

@@ -192,7 +192,7 @@ public class WPOperCounterAssistant extends FormAssistant {
             }
         }
         if (idWidget != null && idWidget.equals(CMB_REASON_CLOSING_COUNTER)) {
-            fok = accountCounter ? true : false;
+            fok = accountCounter;
         }
         return fok;
     }
