@@ -64,8 +64,7 @@ public class ClientSFFormHelper {
 	}
 	
 	public PaymentToRegister getPaymentToRegister() {
-		PaymentToRegister pr = new PaymentToRegister();
-		return pr;
+		return new PaymentToRegister();
 	}
 
 	public MeterageToRegister getMeterageToRegister() {
@@ -118,8 +117,7 @@ public class ClientSFFormHelper {
 
 	public static account getAccount(Integer id) {
 		String idSession = (String) Djf.getSession().getBean("sessId");
-		account acc = (account) UIServiceProvider.getIUIService().getHibernateObject(idSession, QueryEnum.ACCOUNT, id);
-		return acc;
+		return (account) UIServiceProvider.getIUIService().getHibernateObject(idSession, QueryEnum.ACCOUNT, id);
 	}
 
 	/**
@@ -146,8 +144,7 @@ public class ClientSFFormHelper {
 
 	public static building getBuilding(Integer id) {
 		String idSession = (String) Djf.getSession().getBean("sessId");
-		building bld = (building) UIServiceProvider.getIUIService().getHibernateObject(idSession, QueryEnum.BUILDING, id);
-		return bld;
+		return (building) UIServiceProvider.getIUIService().getHibernateObject(idSession, QueryEnum.BUILDING, id);
 	}
 	
 	/**
@@ -334,8 +331,7 @@ public class ClientSFFormHelper {
 		String idSession = (String) Djf.getSession().getBean("sessId");
 		// The id is narrowed to short for the query. A null id throws, and values beyond the short
 		// range wrap around.
-		district ds = (district)UIServiceProvider.getIUIService().getHibernateObject(idSession, QueryEnum.DISTRICT_CLASS, id.shortValue());
-		return ds;
+		return (district)UIServiceProvider.getIUIService().getHibernateObject(idSession, QueryEnum.DISTRICT_CLASS, id.shortValue());
 	}
 	
 	// ==================================================================
@@ -386,9 +382,7 @@ public class ClientSFFormHelper {
 		// Whole days between two epoch-millisecond values. The added hour absorbs a one-hour
 		// daylight-saving shift before truncation: 23 h gives 1, 47 h gives 2, 22 h gives 0. A
 		// negative difference truncates toward zero.
-		int cnt = 0;
-		cnt = (int) ((dtLast - dtPrev + ONE_HOUR) / (ONE_HOUR*24));
-		return cnt;
+		return (int) ((dtLast - dtPrev + ONE_HOUR) / (ONE_HOUR*24));
 	}
 	
 	/**

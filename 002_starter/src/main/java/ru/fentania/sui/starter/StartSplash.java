@@ -141,11 +141,9 @@ public class StartSplash {
     static private boolean lockInstance(final String lockFile) {
         try {
             final String dir       = System.getProperty("user.dir");
-            final File   file1     = new File(dir, lockFile);
-            final RandomAccessFile randomAccessFile = new RandomAccessFile(file1, "rw");
+            final File   file      = new File(dir, lockFile);
+            final RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
             final FileLock         fileLock         = randomAccessFile.getChannel().tryLock();
-            
-            final File file        = file1;
             
             if (fileLock != null) {
                 Runtime.getRuntime().addShutdownHook(new Thread() {

@@ -8,7 +8,6 @@ import java.util.concurrent.Callable;
 public class StartSplashFuture implements Callable<StartSplash> {
     @Override
     public StartSplash call() throws Exception {
-        StartSplash splash = new StartSplash();
-        return splash;
+        return new StartSplash();
     }    
 }

@@ -80,7 +80,6 @@ public class DialImportPaymentLoadAssistant extends FormAssistant {
 		}
 		pars.put("SESSION_ID", sessionId);
 		pars.put("TRIP_PAYMENT_OBJECT", tpa);
-		tpa = UIServiceProvider.getIUIService().importDocumentsFromTrip(sessionId, fim.getName(), skp, pars);
-		return tpa;
+		return UIServiceProvider.getIUIService().importDocumentsFromTrip(sessionId, fim.getName(), skp, pars);
 	}
 }

@@ -180,8 +180,6 @@ public class PaymentImportAssistant extends FormAssistant {
 	}
 
 	private ITripPayAnl analyzeDocument(File fileImport,byte[] ba, boolean doCheckDuplicate,sub_kpay skp,sub_code codeSpecific){
-		ITripPayAnl tpa = null;
-		
 		String sessionId = (String) Djf.getSession().getBean("sessId");
 		
 		Hashtable pars = new Hashtable();
@@ -195,9 +193,7 @@ public class PaymentImportAssistant extends FormAssistant {
 		if(skp!=null){
 			pars.put("KIND_PAYMENT_OBJECT",skp);
 		}
-		tpa = UIServiceProvider.getIUIService().transferAndAnalyzeTrip(sessionId,ba,fileImport.getName(),pars);
-		
-		return tpa;
+		return UIServiceProvider.getIUIService().transferAndAnalyzeTrip(sessionId,ba,fileImport.getName(),pars);
 	}
 	
 	/**

@@ -28,8 +28,7 @@ public class WPOperAccountDeleteAssistant extends FormAssistant {
         // Only this step is handled. va is set here and used by deleteAccount, so the form must be
         // opened with "par_acc".
         if (step == FormStepEnum.BEFORE_READ_DATA) {
-            Object co = formSess.getFormParameters().get("par_acc");
-            va = (ViewAccount) co;
+            va = (ViewAccount) formSess.getFormParameters().get("par_acc");
             // ставим в текстовое поле номер л-счета, подлежащего удалению
             JTextField fld = (JTextField) Djf.getWidget("text_info_acc");
             // Showing the account number lets the user confirm what will be deleted.

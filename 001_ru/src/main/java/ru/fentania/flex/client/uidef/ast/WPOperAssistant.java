@@ -110,8 +110,7 @@ public class WPOperAssistant extends FormAssistant {
 			// only if the server returned one.
 			if (!msg.isFlagOper()) {
 				if (msg.getMsgOper()==null) {
-					String errCalcMsg = "Во время расчета произошла ошибка.";
-					Djf.showStatusErrorMessage(errCalcMsg);
+					Djf.showStatusErrorMessage("Во время расчета произошла ошибка.");
 				} else {
 					Djf.showStatusErrorMessage(msg.getMsgOper());
 				}
@@ -287,8 +286,7 @@ public class WPOperAssistant extends FormAssistant {
 	private static String formInfoByBld(ViewAccount va) {
 		// Example: district "A", street "B", building "5" gives " по дому: A B; 5" with no "д."
 		// prefix. Null parts appear as the text "null" through string concatenation.
-		String addInfo = " по дому: "+va.getDistrictName()+" "+va.getNameStreet() + "; "+ va.getBuildNum();
-		return addInfo;
+		return " по дому: "+va.getDistrictName()+" "+va.getNameStreet() + "; "+ va.getBuildNum();
 	}
 
 	private static String formInfoByAccount(ViewAccount va) {
@@ -729,8 +727,7 @@ public class WPOperAssistant extends FormAssistant {
 	private static String formAccountTitle(ViewAccount va) {
 		// The title is the account number followed by the address. Example: "123;  по: A B; д. 5".
 		// The doubled space comes from the leading space in formInfoByAccount.
-		String addInfo = va.getIdAccount()+ "; " + formInfoByAccount( va );
-		return addInfo;
+		return va.getIdAccount()+ "; " + formInfoByAccount( va );
 	}
 
 	/**
