@@ -120,9 +120,9 @@ public class FormBuilder {
 		String defaultAction = p.getDefault();
 		PanelType.Items items = p.getItems();
 		if (items != null && ctl.isAccessible(items.getAccessible())) {
-			String ip = items.getBindPref() != null ? FormController.fullBind(pref, items.getBindPref()) : pref;
+			String itemsPref = items.getBindPref() != null ? FormController.fullBind(pref, items.getBindPref()) : pref;
 			for (Object item : items.getGridOrDateOrButton())
-				addItem(panel, item, ip, defaultAction);
+				addItem(panel, item, itemsPref, defaultAction);
 		}
 		for (PanelType sp : p.getPanel())
 			addPanel(panel, sp, pref);

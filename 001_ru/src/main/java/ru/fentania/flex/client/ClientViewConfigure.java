@@ -122,7 +122,7 @@ public class ClientViewConfigure {
 		return pathLibrary;
 	}
 	
-	public static File getDumpReport() {
+	public static File getPathDump() {
 		init();
 		return pathDump;
 	}

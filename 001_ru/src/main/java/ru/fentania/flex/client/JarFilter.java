@@ -12,14 +12,14 @@ public class JarFilter implements FileFilter {
     }
 
 	public boolean accept(File pathname) {
-	   boolean myFile = false;
+	   boolean isJar = false;
 	   if(pathname.isFile())
 	   {
 		   String fName = pathname.getName().toLowerCase();
            // Any name ending in ".jar" in any case is accepted, e.g. lib.JAR, but not a.jar.bak.
            if(fName.endsWith(".jar"))
-        	   myFile = true;
+        	   isJar = true;
 	   }
-	   return myFile;
+	   return isJar;
 	}
 }

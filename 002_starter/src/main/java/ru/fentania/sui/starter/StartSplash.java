@@ -30,7 +30,7 @@ public class StartSplash {
     
     public StartSplash() {
         // Защита от множественного запуска
-        boolean checkMultiStart = lockInstance("FentaNiaClient.lock");
+        boolean lockAcquired = lockInstance("FentaNiaClient.lock");
         
         // Получаю обертку механизма SplashScreen
         splash = SplashScreen.getSplashScreen();
@@ -50,7 +50,7 @@ public class StartSplash {
         
         // Если все ОК, то начинаем процесс запуска
         if (splashCreated) {        
-            if (!checkMultiStart) {
+            if (!lockAcquired) {
                 // Программа уже запущена
                 drawText("Программа уже запущена");
                 sleep(3000);

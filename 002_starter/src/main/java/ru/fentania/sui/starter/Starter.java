@@ -99,11 +99,11 @@ public class Starter {
         }
 
         // Второй адрес (для скачивания)
-        String urlDDown = propFlexIni.getProperty(PROPERTY_CLIENT_DOWNLOAD);
-        if (urlDDown == null) {
+        String urlDown = propFlexIni.getProperty(PROPERTY_CLIENT_DOWNLOAD);
+        if (urlDown == null) {
             setupURLFromHostDownload(); 
         } else {
-            urlDownload = urlDDown;
+            urlDownload = urlDown;
         }
         
     }

@@ -18,8 +18,8 @@ public class FentaNiaMaskException extends FentaNiaException {
 		super(msg);
 	}
 	
-	public FentaNiaMaskException(String string, Throwable root) {
-		super(string, root);
+	public FentaNiaMaskException(String msg, Throwable root) {
+		super(msg, root);
 	}
 
 }

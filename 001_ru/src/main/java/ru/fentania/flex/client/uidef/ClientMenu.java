@@ -22,7 +22,7 @@ public class ClientMenu {
 
     private JMenuBar menu = new JMenuBar();
     
-    private JMenu menuOne = new JMenu();
+    private JMenu menuOperations = new JMenu();
     private JMenuItem menuExit = new JMenuItem();
     private JMenuItem menuSave = new JMenuItem();
     private JMenuItem menuMakeDump = new JMenuItem();
@@ -34,7 +34,7 @@ public class ClientMenu {
     }
 
     private void menuInit() {
-    	menuOne.setText("Операции");
+    	menuOperations.setText("Операции");
     	
     	menuMakeDump.setText("Сделать горячую копию БД");
     	ActionListener menuMakeDumpListener = new ActionListener(){
@@ -77,12 +77,12 @@ public class ClientMenu {
     	menuFontSizeIncrease.addActionListener(menuFontSizeIncreaseListener);
 
     	// Menu order: dump, separator, report catalog, separator, font size.
-    	menuOne.add(menuMakeDump);
-    	menuOne.addSeparator();
-    	menuOne.add(menuClientDirReport);
-    	menuOne.addSeparator();
-    	menuOne.add(menuFontSizeIncrease);
-    	menu.add(menuOne);
+    	menuOperations.add(menuMakeDump);
+    	menuOperations.addSeparator();
+    	menuOperations.add(menuClientDirReport);
+    	menuOperations.addSeparator();
+    	menuOperations.add(menuFontSizeIncrease);
+    	menu.add(menuOperations);
     }
 
     public JMenuBar getMenu() {

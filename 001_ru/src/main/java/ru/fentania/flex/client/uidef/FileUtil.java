@@ -29,8 +29,8 @@ public class FileUtil {
 	    try {
 	    	fo = new FileOutputStream(file);
 	    	// Characters not in Cp1251 are written as replacement bytes by String.getBytes.
-	    	byte[] logs = body.getBytes("Cp1251");
-	    	fo.write(logs);
+	    	byte[] bytes = body.getBytes("Cp1251");
+	    	fo.write(bytes);
 	    	fo.flush();
 	    } catch(Exception e) {
 	    	ClientSFLogger.error("Error by saving file", e);

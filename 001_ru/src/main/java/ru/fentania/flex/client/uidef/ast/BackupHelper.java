@@ -45,7 +45,7 @@ public class BackupHelper {
 			ClientSFLogger.warn(BackupHelper.class, "pg_dump.exe is not found: ", pgDump);
 			return fok;
 		}
-		File dumpCat =  ClientViewConfigure.getDumpReport();
+		File dumpCat =  ClientViewConfigure.getPathDump();
 		if (!dumpCat.exists()){
 			dumpCat.mkdir();
 		}
@@ -60,12 +60,12 @@ public class BackupHelper {
 		fDump += String.valueOf(fv.getSubVersion()) + "_";
 		fDump += sdf.format(new Date()) + ".zip";				
 		Runtime rt = Runtime.getRuntime();
-		String scriptPath = "\"" + db.getDbPath() + "\\pg_dump.exe\"  --username "
+		String pgDumpCommand = "\"" + db.getDbPath() + "\\pg_dump.exe\"  --username "
 				+ cred.getUserName() + " -h 127.0.0.1 -f " + dumpCat.getPath() + "\\full_db.dmp -F c "
 				+ db.getDbName();
 		try {
-			ClientSFLogger.info(BackupHelper.class, scriptPath);
-			Process pr = rt.exec(scriptPath);			
+			ClientSFLogger.info(BackupHelper.class, pgDumpCommand);
+			Process pr = rt.exec(pgDumpCommand);			
 			// pg_dump's output is read off, so that a full pipe cannot stop it
 			InputStream err = pr.getErrorStream();
 			new Thread(() -> {
@@ -77,13 +77,13 @@ public class BackupHelper {
 			int exitVal = pr.waitFor();						
 			if (exitVal==0){
 				File dmpsZip = new File(dumpCat,fDump);
-				Vector<File> sqls = new Vector<File>();
+				Vector<File> zipFiles = new Vector<File>();
 				// The zip holds a text file with the version next to the dump itself.
 				File addInfo = formAdditionalInfo(dumpCat,fv);
-				sqls.add(addInfo);
+				zipFiles.add(addInfo);
 				File   full_db = new File(dumpCat,"full_db.dmp");
-				sqls.add(full_db);
-				ZipUtil.makeZip(dmpsZip, sqls, true);
+				zipFiles.add(full_db);
+				ZipUtil.makeZip(dmpsZip, zipFiles, true);
 				fok = true;
 			}
 		} catch (Exception e) {

@@ -41,9 +41,9 @@ public class FrameViewConfigure {
 	public static void configureAccesible(FlexLoginMsg loginAnswer) {
 		// The type of the blh object fetched with key 1, together with the three markers, becomes
 		// the configurator's accessibility handler.
-		blh blh1 = (blh) UIServiceProvider.getIUIService().getHibernateObject(loginAnswer.getSessionId(),
+		blh balanceHolder = (blh) UIServiceProvider.getIUIService().getHibernateObject(loginAnswer.getSessionId(),
 				QueryEnum.BLH_CLASS, (short) 1);
-		String type = blh1.getTypeOrgBalanceHolder();
+		String type = balanceHolder.getTypeOrgBalanceHolder();
 		SimpleAccessible saMarker = new SimpleAccessible(type, DYN_ALLOWED_1, DYN_ALLOWED_2, OK_ALLOWED);
 		Djf.getConfigurator().setAccessibleHandler(saMarker);
 	}

@@ -101,22 +101,22 @@ public class ReportCriteriaAssistant extends FormAssistant {
 	public void makeReportlong() {
 		String typeCalcDebt = (String) Djf.getValueFromWidget("idCalcDebt"); //$NON-NLS-1$
 		Date dateDebt = (Date) Djf.getValueFromWidget("idCurrDate"); //$NON-NLS-1$
-		Hashtable Dfrep = new Hashtable();
-		Dfrep.put("Df_rep",dfr);
-		Dfrep.put("typeCalcDebt",typeCalcDebt );
-		Dfrep.put("dateDebt",dateDebt );
+		Hashtable hta = new Hashtable();
+		hta.put("Df_rep",dfr);
+		hta.put("typeCalcDebt",typeCalcDebt );
+		hta.put("dateDebt",dateDebt );
 		SFFileChooser fileChr = (SFFileChooser) Djf.getWidget("idFileCrit");
 		// The exchange file is sent only when one was chosen, as a FileBody holding both the File
 		// and its bytes.
 		if (!fileChr.isFileWasSelected()) {
-			Dfrep.remove("fileExchange");
+			hta.remove("fileExchange");
 		} else {
 			byte[] br = fileChr.getFileBody();
 			FileBody fb = new FileBody();
 			fb.setFile(fileChr.getLastSelectedFile());
 			fb.setBody(br);
-			Dfrep.put("fileExchange", fb);
+			hta.put("fileExchange", fb);
 		}
-		ClientSFFormHelper.reportPostWork(dfr.getFlexrep(), Dfrep);
+		ClientSFFormHelper.reportPostWork(dfr.getFlexrep(), hta);
 	}
 }

@@ -30,8 +30,8 @@ public class WPAccountDistrictsAssistant extends FormAssistant {
      * Показать дома
      */
     public void showBuildings() {
-        district va = (district) Djf.getCurrentObject("ds");
-        if (va != null && va.getDistrict_s() != null) {
+        district ds = (district) Djf.getCurrentObject("ds");
+        if (ds != null && ds.getDistrict_s() != null) {
             // запаковка
             Map<String, Object> par = (Map<String, Object>) Djf.getSession().getBean("par_blds");
             // если параметров нет, то надо их создать
@@ -40,11 +40,11 @@ public class WPAccountDistrictsAssistant extends FormAssistant {
                 Djf.getSession().addBean("par_blds", par);
             }
             WPAccountBuildingSearchBean search = new WPAccountBuildingSearchBean();
-            search.setIdDistrict(va.getDistrict_s());
+            search.setIdDistrict(ds.getDistrict_s());
             par.put(QueryEnum.BUILDINGS_DS.toString(), search);
             // доп. месадж в фме
             Map<String, Object> map = new HashMap<String, Object>();
-            String addInfo = va.getDistrict_name();
+            String addInfo = ds.getDistrict_name();
             map.put("form_add_info", addInfo);
             // теперь выполним вызов формы
             Djf.runForm("WPAccountBuildings.frm.xml", map);

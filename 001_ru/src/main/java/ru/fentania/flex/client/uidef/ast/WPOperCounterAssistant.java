@@ -51,7 +51,7 @@ public class WPOperCounterAssistant extends FormAssistant {
     private building bld = null;
 
     // период, следующий за максимальным закрытым по дому (в карточке ДПУ); показания до него закрыты на редактирование
-    private int maxClosedPeriodByDsBld = 0;
+    private int firstOpenPeriodByDsBld = 0;
 
     public FormStepResult step(FormStepEnum step, IFormSession formSess) {
         switch (step) {
@@ -79,13 +79,13 @@ public class WPOperCounterAssistant extends FormAssistant {
                     bld = ClientSFFormHelper.getBuilding(idBld);
                     // максимальный закрытый по дому
                     String idSession = (String) Djf.getSession().getBean("sessId");
-                    // If per is null, maxClosedPeriodByDsBld stays 0, and that turns off every
+                    // If per is null, firstOpenPeriodByDsBld stays 0, and that turns off every
                     // closed-period check below.
                     Integer per = UIServiceProvider.getIUIService().getMaxClosedPeriodByDsBld(idSession, idBld);
                     if (per != null) {
                         // The next period is stored, so a reading dated inside the last closed
                         // period compares below this bound.
-                        maxClosedPeriodByDsBld = DatePeriodHelper.nextPeriod(per);
+                        firstOpenPeriodByDsBld = DatePeriodHelper.nextPeriod(per);
                     }
                 }
                 break;
@@ -121,13 +121,13 @@ public class WPOperCounterAssistant extends FormAssistant {
         } else if (data instanceof grp_mtrage) {
             // Only building counters with a known closed period check reading dates as they are
             // edited. Account counters are checked only when rows are wrapped.
-            if (!accountCounter && maxClosedPeriodByDsBld > 0) {
+            if (!accountCounter && firstOpenPeriodByDsBld > 0) {
                 // есть ограничение по счетчикам дома
                 grp_mtrage mtr = (grp_mtrage)data;
                 Date date = mtr.getDreadout();
                 if (date != null) {
                     int per = ClientSFFormHelper.getPeriodFromDate(date);
-                    if (per < maxClosedPeriodByDsBld) {
+                    if (per < firstOpenPeriodByDsBld) {
                         // Clearing the date discards the edit instead of keeping a reading inside
                         // a closed period.
                         mtr.setDreadout(null);
@@ -149,9 +149,9 @@ public class WPOperCounterAssistant extends FormAssistant {
             }
         } else {
             // по зданию
-            if (maxClosedPeriodByDsBld > 0) {
+            if (firstOpenPeriodByDsBld > 0) {
                 // заблокирую запись, если она корректирует прошлый период (максимальный период из закрытых карточек ДПУ)
-                lockedMeterage(data, status, bw, maxClosedPeriodByDsBld);
+                lockedMeterage(data, status, bw, firstOpenPeriodByDsBld);
             }
         }
         return bw;
